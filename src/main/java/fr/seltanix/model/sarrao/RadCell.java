@@ -1,0 +1,81 @@
+package fr.seltanix.model.sarrao;
+
+import fr.seltanix.runtime.entity.AbstractEntity;
+import fr.seltanix.runtime.geom.ocltypes.Cell;
+import fr.seltanix.runtime.ocltypes.KeyMap;
+import fr.seltanix.runtime.ocltypes.List;
+
+/**
+ * The rad value is not held in this entity. It lives in band 0 of the shared grid at this cell's x
+ * and y.
+ */
+public class RadCell extends AbstractEntity {
+
+	private Cell cell;
+	private Integer x;
+	private Integer y;
+	
+
+	private static Integer numGrid;
+
+	/**
+	 * Writes into the grid at the current position. Moving x or y first changes which grid cell is
+	 * written.
+	 */
+	public void setRad(Double rad) {
+		cell.getGrid().setValue(0, getX(), getY(), rad);
+	}
+
+	public Double getRad() {
+		return cell.getGrid().getValue(0, getX(), getY());
+	}
+
+	
+	public RadCell() {
+		cell = new  Cell();
+		setSpatialType(cell);
+	}
+
+	
+	/**
+	 * "rad" must match the band name the raster registers, here band 0.
+	 */
+	public List<String> getProps() {
+		List<String> names = new List<String>();
+				names.add("rad");
+		return names;
+	}
+    public KeyMap<String, String> getTypeProps() {
+			KeyMap<String, String> names = new KeyMap<String, String>();
+					names.put("rad",  "Double");
+			return names;
+		}
+	/**
+	 * method to update the type of the cell
+	 */
+	public void updateCellInfo(String type) {
+		cell.setType(type);
+	}
+
+
+	
+	public void setX(Integer x) {
+		cell.setX(x);
+	}
+
+
+	public void setY(Integer y) {
+		cell.setY(y);
+	}
+
+	public Integer getX() {
+		return cell.getX();
+	}
+
+	public Cell getCell() {
+		return cell;
+	}
+	public Integer getY() {
+		return cell.getY();
+	}
+}

@@ -65,23 +65,23 @@ public class SarraO extends AbstractModel {
     // entries are directories holding one file per period; pathSoil, pathBegin, pathEnd and
     // pathTMoy are single files.
     KeyMap<String, String> paths = new KeyMap<String, String>();
-    String pathRainRasterLIST = "E:\\Data\\SarraO\\data\\tamsatFull";
+    String pathRainRasterLIST = "data/tamsatFull";
     paths.put("pathRainRaster", pathRainRasterLIST);
-    String pathtempMaxRasterLIST = "E:\\Data\\SarraO\\data\\temperatureMaxFull";
+    String pathtempMaxRasterLIST = "data/temperatureMaxFull";
     paths.put("pathtempMaxRaster", pathtempMaxRasterLIST);
-    String pathtempMinRasterLIST = "E:\\Data\\SarraO\\data\\temperatureMinFull";
+    String pathtempMinRasterLIST = "data/temperatureMinFull";
     paths.put("pathtempMinRaster", pathtempMinRasterLIST);
-    String pathEtpRasterLIST = "E:\\Data\\SarraO\\data\\etpFull";
+    String pathEtpRasterLIST = "data/etpFull";
     paths.put("pathEtpRaster", pathEtpRasterLIST);
-    String pathradRasterLIST = "E:\\Data\\SarraO\\data\\radiationFull";
+    String pathradRasterLIST = "data/radiationFull";
     paths.put("pathradRaster", pathradRasterLIST);
-    String pathSoilLIST = "E:\\Data\\SarraO\\data\\soil_africa_sarrah_tamsat.tif";
+    String pathSoilLIST = "data/soil_africa_sarrah_tamsat.tif";
     paths.put("pathSoil", pathSoilLIST);
-    String pathBeginLIST = "E:\\Data\\SarraO\\data\\dateDebut2.tif";
+    String pathBeginLIST = "data/dateDebut2.tif";
     paths.put("pathBegin", pathBeginLIST);
-    String pathEndLIST = "E:\\Data\\SarraO\\data\\datesFin2.tif";
+    String pathEndLIST = "data/datesFin2.tif";
     paths.put("pathEnd", pathEndLIST);
-    String pathTMoyLIST = "E:\\Data\\SarraO\\data\\interTMoyMatu.tif";
+    String pathTMoyLIST = "data/interTMoyMatu.tif";
     paths.put("pathTMoy", pathTMoyLIST);
     List<List<String>> dailyExportLIST = new List<List<String>>();
     List<List<String>> tenDailyExportLIST = new List<List<String>>();
@@ -665,6 +665,10 @@ public class SarraO extends AbstractModel {
     for (final Integer year : _greaterThanDoubleDot) {
       {
         int currentYear = ((beginYear).intValue() + (year).intValue());
+        if ((co2).booleanValue()) {
+          double _get = co2map.get(currentYear);
+          varCO2 = _get;
+        }
         this.printOut2(("forecast " + Integer.valueOf(currentYear)));
         stateFacer.update();
         int _dayOfMonth = datePrevDebut.getDayOfMonth();
@@ -749,8 +753,7 @@ public class SarraO extends AbstractModel {
                         TempMaxCell tmax = tempMaxCellRel.getNearest(c_1);
                         c_1.setTempMax(tmax.getTempMax());
                         c_1.setTempMin(tmin.getTempMin());
-                        // varCO2 keeps its initial 0 in this method, so with co2 on the factor
-                        // here is 1 + 11.5e-4 * 360 = 1.414 for every forecast year.
+                        // varCO2 is the forecast year's CO2 from co2map, as in simulationAnnee.
                         if ((co2).booleanValue()) {
                           double _pow = Math.pow(10, (-4));
                           double _operator_multiply = (sensCO2 * _pow);
@@ -840,6 +843,14 @@ public class SarraO extends AbstractModel {
     dateFinRaster.setFileName(paths.get("pathEnd"));
     tMoyMatuRaster.setFileName(paths.get("pathTMoy"));
     List<Crop> crops = rainRaster.readAllCrop(stationShp.getBoundaries().buffer(0.5));
+    soilCellRel.connect(crops, soilRaster.readAllSoilCell());
+    dateDebutRel.connect(crops, dateDebutRaster.readAllDateDebut());
+    dateFinRel.connect(crops, dateFinRaster.readAllDateFin());
+    tMoyRel.connect(crops, tMoyMatuRaster.readAllTMoyMatuCell());
+    soilCellRel.setSoil();
+    dateDebutRel.setDate();
+    dateFinRel.setDate();
+    tMoyRel.setTMoyMatu();
     List<Station> tempList = new List<Station>();
     // The rdt.txt header and every year row follow this filtered list, in this order.
     for (final Station s : sList) {

@@ -4,7 +4,6 @@ package fr.seltanix.runtime.relation.impl;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import fr.seltanix.runtime.raster.CellAggregOperator;
 import fr.seltanix.runtime.raster.Grid;
 import fr.seltanix.runtime.relation.DiCursorEdge;
 
@@ -13,11 +12,10 @@ import fr.seltanix.runtime.relation.DiCursorEdge;
  * grid1 whose centre falls in grid2, moves the edge there (x, y on grid1, x2, y2 on grid2), calls
  * its update() and yields it.
  */
-public class DiCellGraph<E extends DiCursorEdge, A, B> implements Iterable<E> {
+public class DiCellGraph<E extends DiCursorEdge, A, B> extends Interactions implements Iterable<E> {
 	private Grid grid1;
 	private Grid grid2;
 	private E edge;
-	private final java.util.List<CellAggregOperator> operators = new ArrayList<CellAggregOperator>();
 
 	public void setGrid(java.util.List<A> cells1, java.util.List<B> cells2) {
 		grid1 = Grid.of(cells1);
@@ -34,22 +32,6 @@ public class DiCellGraph<E extends DiCursorEdge, A, B> implements Iterable<E> {
 
 	/** The grids are read live, so there is nothing to refresh. */
 	public void updateGrid() {
-	}
-
-	public void cleanOperator() {
-		operators.clear();
-	}
-
-	public void setCellOperator(CellAggregOperator operator) {
-		operators.add(operator);
-	}
-
-	/** Opens a pass of an interaction over the edges; nothing is buffered. */
-	public void initInteraction() {
-	}
-
-	/** Closes a pass of an interaction over the edges; nothing is buffered. */
-	public void endInteraction() {
 	}
 
 	public Iterator<E> iterator() {

@@ -6,18 +6,16 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import fr.seltanix.runtime.raster.CellAggregOperator;
 import fr.seltanix.runtime.relation.GeomCellEdge;
 
 /**
  * A relation between grid cells and geometries. A for-each yields the edge once per (cell,
  * entity) pair, after its update(). getCells() walks the distinct cells of those pairs.
  */
-public class GeometryCellGraph<E extends GeomCellEdge<A, B>, A, B> implements Iterable<E> {
+public class GeometryCellGraph<E extends GeomCellEdge<A, B>, A, B> extends Interactions implements Iterable<E> {
 	private E edge;
 	private int mode;
 	private Iterator<Object> cells;
-	private final java.util.List<CellAggregOperator> operators = new ArrayList<CellAggregOperator>();
 
 	public void setCompleteIteratorGeomCell(E edge) {
 		this.edge = edge;
@@ -30,22 +28,6 @@ public class GeometryCellGraph<E extends GeomCellEdge<A, B>, A, B> implements It
 
 	public void setMode(int mode) {
 		this.mode = mode;
-	}
-
-	public void cleanOperator() {
-		operators.clear();
-	}
-
-	public void setCellOperator(CellAggregOperator operator) {
-		operators.add(operator);
-	}
-
-	/** Opens a pass of an interaction over the edges; nothing is buffered. */
-	public void initInteraction() {
-	}
-
-	/** Closes a pass of an interaction over the edges; nothing is buffered. */
-	public void endInteraction() {
 	}
 
 	/** The edges write straight into the grids, so a transaction has nothing to hold back. */

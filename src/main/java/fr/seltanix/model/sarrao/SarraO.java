@@ -2045,10 +2045,10 @@ public class SarraO extends AbstractModel {
                 String _plus_136 = ((mot + indexCoord) + "\t");
                 String _plus_137 = (_plus_136 + _string_1);
                 String _plus_138 = (_plus_137 + "\t");
-                Double _get_1 = pays.getMeteoValues().get(ll).get("TMin").get(i);
+                Double _get_1 = pays.getMeteoValues().get(ll).get("TMax").get(i);
                 String _plus_139 = (_plus_138 + _get_1);
                 String _plus_140 = (_plus_139 + "\t");
-                Double _get_2 = pays.getMeteoValues().get(ll).get("TMax").get(i);
+                Double _get_2 = pays.getMeteoValues().get(ll).get("TMin").get(i);
                 String _plus_141 = (_plus_140 + _get_2);
                 String _plus_142 = (_plus_141 + "\t");
                 Double _get_3 = pays.getMeteoValues().get(ll).get("rad").get(i);

@@ -14,7 +14,6 @@ import fr.seltanix.runtime.relation.GeomCellEdge;
  */
 public class GeometryCellGraph<E extends GeomCellEdge<A, B>, A, B> extends Interactions implements Iterable<E> {
 	private E edge;
-	private int mode;
 	private Iterator<Object> cells;
 
 	public void setCompleteIteratorGeomCell(E edge) {
@@ -26,8 +25,8 @@ public class GeometryCellGraph<E extends GeomCellEdge<A, B>, A, B> extends Inter
 		return edge;
 	}
 
+	/** Every mode visits every pair, so there is nothing to switch. */
 	public void setMode(int mode) {
-		this.mode = mode;
 	}
 
 	/** The edges write straight into the grids, so a transaction has nothing to hold back. */

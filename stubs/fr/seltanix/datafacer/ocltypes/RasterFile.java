@@ -88,9 +88,10 @@ public class RasterFile {
 
 	/** Moves to the next file of the series; on the last one it stays there. */
 	public void next() {
-		if (hasNext()) {
-			String[] series = series();
-			fileName = series[Arrays.asList(series).indexOf(getFileName()) + 1];
+		String[] series = series();
+		int position = Arrays.asList(series).indexOf(fileName != null ? fileName : series[0]);
+		if (position < series.length - 1) {
+			fileName = series[position + 1];
 		}
 	}
 

@@ -1973,7 +1973,7 @@ public class Crop extends AbstractEntity {
         } else {
            // While roots are within the surface layer, the root stock is the surface stock less
            // its bottom tenth, scaled by the share of the layer rooted.
-           setStockrac(getStockrac() - getRuSurf()/10);
+           setStockrac(getStocksurface() - getRuSurf()/10);
           setStockrac(Max((getStockrac() * (getRuRac() / getRuSurf())), 0.0));
         }
 
@@ -2020,7 +2020,7 @@ public class Crop extends AbstractEntity {
           
 		// hum only rises, keeping the deepest level ever wetted as the limit for root growth.
 		setHum(Max(getHum(),getStockTotal()));
-        setStockrac(Min(getStockTotal() + EauTranspi, getRuRac()));              
+        setStockrac(Min(getStockrac() + EauTranspi, getRuRac()));              
         setStockrac(Min(getStockrac(),getStockTotal()));	
        	// The surface fill ratio includes the extra tenth, so it reaches 1 only when that tenth is
        	// full too.
@@ -2099,7 +2099,7 @@ public class Crop extends AbstractEntity {
 		setStockrac( Max(getStockrac() - ConsoRur, 0.0));
 
 		if(getTr().compareTo(getStockrac()) > 0){
-			setTr( Max(getStockrac() - getTr() , 0.0) );
+			setTr( getStockrac() );
 		}
 
 		if (getStockrac() > 0.0){

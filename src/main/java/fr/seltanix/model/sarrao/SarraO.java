@@ -458,8 +458,8 @@ public class SarraO extends AbstractModel {
                   }
                 }
               }
-              // update() follows every change of file in this method; rain files then advance with
-              // next() and update() at the end of each day.
+              // setFileName reads each new file at once, so the weather above is the period's; rain
+              // files then advance with next() and update() at the end of each day.
               rainRaster.update();
               this.printOut2((((name + " ") + Integer.valueOf(currentYear)) + ""));
               int _dayOfYear = simDateDebut.getDayOfYear();
@@ -472,7 +472,7 @@ public class SarraO extends AbstractModel {
                 {
                   int dom = date.getDayOfMonth();
                   int dateYear = date.getYear();
-                  String modif = ((name + "_") + Integer.valueOf(dateYear));
+                  String modif = ((((name + "_") + Integer.valueOf(dateYear)) + "_") + Integer.valueOf(date.getDayOfYear()));
                   // The forecast starts only when the day number equals datePrevDebut's day of
                   // year and the simulated year is datePrevDebut's own year. prevTest then stays
                   // true for the rest of this variety-year.
@@ -491,9 +491,8 @@ public class SarraO extends AbstractModel {
                   }
                   if ((!prevdone)) {
                     // Exports run before the day's bilanPheno call, so each file holds the state
-                    // at the start of that day. The name is only name_year, with no day in it, so
-                    // every daily and monthly export in a year goes to the same path as the one
-                    // before.
+                    // at the start of that day. The name is name_year_dayOfYear, so each day's
+                    // and each month's export has a path of its own.
                     this.dailyExport(dailyExportLIST, rasterExport, crops, modif);
                     int _dayOfMonth_4 = date.getDayOfMonth();
                     boolean _equals = (_dayOfMonth_4 == 1);
@@ -710,8 +709,8 @@ public class SarraO extends AbstractModel {
             int dom = date.getDayOfMonth();
             int dateYear = date.getYear();
             // Unlike simulationAnnee, this suffix starts with "_", giving for example prefix +
-            // "_Mais_90_F4_2013".
-            String modif = (((("_" + varName) + "_") + Integer.valueOf(dateYear)) + "");
+            // "_Mais_90_F4_2013_192" on 11 July.
+            String modif = (((((("_" + varName) + "_") + Integer.valueOf(dateYear)) + "_") + Integer.valueOf(date.getDayOfYear())) + "");
             for (final Crop c : crops) {
               {
                 Double mark = c.getMark();

@@ -169,11 +169,14 @@ class SpatialRunTest {
 	@Test
 	void forecastScalesEtpByTheCo2OfItsYear() throws IOException {
 		String out = dir.resolve("out").toString();
-		run(season(), true, DateTime.ymd(2014, 5, 1), DateTime.ymd(2014, 8, 31), true, new List<List<String>>(), exports("etp", out, "etp"));
+		run(season(), true, DateTime.ymd(2014, 5, 1), DateTime.ymd(2014, 8, 31), true, exports("etp", out, "daily"), exports("etp", out, "etp"));
 		// data/co2.csv gives 398.8 ppm in 2014 and 400 in 2015; etp switches on 21 July, the last
 		// forecast day.
 		assertEquals(5.0 * (1 + 11.5e-4 * (360 - 398.8)), read(out + "/etpforecast_Mais_90_F4_2014.tif").getPixelSample(0, 1, 0).doubleValue(), 1e-5);
 		assertEquals(5.0 * 0.954, read(out + "/etpforecast_Mais_90_F4_2015.tif").getPixelSample(0, 1, 0).doubleValue(), 1e-5);
+		// Each forecast day has a daily file of its own: 11 and 21 July are days 192 and 202.
+		assertTrue(new File(out + "/daily_Mais_90_F4_2015_192.tif").exists());
+		assertTrue(new File(out + "/daily_Mais_90_F4_2015_202.tif").exists());
 	}
 
 	@Test
@@ -181,11 +184,12 @@ class SpatialRunTest {
 		String out = dir.resolve("out").toString();
 		KeyMap<String, String> paths = inputs(new String[] {"2015_01_01"}, new String[] {"20150101", "20150111"}, new double[] {40, 60});
 		List<List<String>> daily = exports("etp", out, "daily");
-		run(paths, true, DateTime.ymd(2015, 1, 1), DateTime.ymd(2015, 1, 11), false, daily, exports("etp", out, "annual"));
+		run(paths, true, DateTime.ymd(2015, 1, 1), DateTime.ymd(2015, 1, 12), false, daily, exports("etp", out, "annual"));
 		// data/co2.csv gives 400 ppm in 2015: 1 + 11.5e-4 * (360 - 400) = 0.954. Cell (1, 0) is in the
-		// parcel; the last daily file is written on 11 January before the switch, the annual one
-		// after it.
-		assertEquals(4.0 * 0.954, read(out + "/dailyMais_90_F4_2015.tif").getPixelSample(0, 1, 0).doubleValue(), 1e-5);
+		// parcel; each day's file is written before that day's switch, and keeps its own day.
+		assertEquals(4.0 * 0.954, read(out + "/dailyMais_90_F4_2015_1.tif").getPixelSample(0, 1, 0).doubleValue(), 1e-5);
+		assertEquals(4.0 * 0.954, read(out + "/dailyMais_90_F4_2015_11.tif").getPixelSample(0, 1, 0).doubleValue(), 1e-5);
+		assertEquals(6.0 * 0.954, read(out + "/dailyMais_90_F4_2015_12.tif").getPixelSample(0, 1, 0).doubleValue(), 1e-5);
 		assertEquals(6.0 * 0.954, read(out + "/annualMais_90_F4_2015.tif").getPixelSample(0, 1, 0).doubleValue(), 1e-5);
 	}
 

@@ -33,7 +33,7 @@ public class CellPoly extends GeometryCellGraph<CellPoly_Edge, Crop, Parcelle> {
 	public void bilan(Double j,Integer cycle,Double varDateSemis, KeyMap<Double,ParamTypeSol> paramTypesSol,ParamVariete paramVariete, ParamITK paramITK) {
 		setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((CellPoly_Edge)getEdge()).get_agr_bilan();		
+		List<CellAggregOperator> cvtList = getEdge().get_agr_bilan();		
 		if (cvtList != null){
 			for(CellAggregOperator cvt: cvtList)
 				setCellOperator(cvt);
@@ -52,7 +52,7 @@ public class CellPoly extends GeometryCellGraph<CellPoly_Edge, Crop, Parcelle> {
 	public void paramTypeSol(KeyMap<Double,ParamTypeSol> paramTypesSol,ParamVariete paramVariete, ParamITK paramITK) {
 		setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((CellPoly_Edge)getEdge()).get_agr_paramTypeSol();		
+		List<CellAggregOperator> cvtList = getEdge().get_agr_paramTypeSol();		
 		if (cvtList != null){
 			for(CellAggregOperator cvt: cvtList)
 				setCellOperator(cvt);
@@ -69,7 +69,7 @@ public class CellPoly extends GeometryCellGraph<CellPoly_Edge, Crop, Parcelle> {
 	public void reset() {
 		setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((CellPoly_Edge)getEdge()).get_agr_reset();		
+		List<CellAggregOperator> cvtList = getEdge().get_agr_reset();		
 		if (cvtList != null){
 			for(CellAggregOperator cvt: cvtList)
 				setCellOperator(cvt);
@@ -86,7 +86,7 @@ public class CellPoly extends GeometryCellGraph<CellPoly_Edge, Crop, Parcelle> {
 	public void setMark() {
 		setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((CellPoly_Edge)getEdge()).get_agr_setMark();		
+		List<CellAggregOperator> cvtList = getEdge().get_agr_setMark();		
 		if (cvtList != null){
 			for(CellAggregOperator cvt: cvtList)
 				setCellOperator(cvt);
@@ -103,7 +103,7 @@ public class CellPoly extends GeometryCellGraph<CellPoly_Edge, Crop, Parcelle> {
 	public void export(Parcelle parcelle) {
 		setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((CellPoly_Edge)getEdge()).get_agr_export();		
+		List<CellAggregOperator> cvtList = getEdge().get_agr_export();		
 		if (cvtList != null){
 			for(CellAggregOperator cvt: cvtList)
 				setCellOperator(cvt);

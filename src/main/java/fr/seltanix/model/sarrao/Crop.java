@@ -35,9 +35,9 @@ public class Crop extends AbstractEntity {
 
   
   /**
-   * Set RG THEO  in MJ.get2/day (S1-S3)
+   * Set RG THEO  in MJ/m2/day (S1-S3)
    *
-   * @param rgcalc : RG THEO in MJ.get2/day (S1-S3)
+   * @param rgcalc : RG THEO in MJ/m2/day (S1-S3)
    */
   public void setRgcalc(Double rgcalc) { 
 	// x and y must be set before any property is read or written, as every access goes through
@@ -46,7 +46,7 @@ public class Crop extends AbstractEntity {
   }
   
   /**
-   * @return RG THEO in MJ.get2/day (S1-S3)
+   * @return RG THEO in MJ/m2/day (S1-S3)
    */
   public Double getRgcalc() {
     return cell.getGrid().getValue(0, getX(), getY());
@@ -325,16 +325,16 @@ public class Crop extends AbstractEntity {
   }
   
   /**
-   * Set efficience de conversion general ou phase-dependant en g biom/kg.get MJ-1
+   * Set efficience de conversion general ou phase-dependant en g biom/MJ
    *
-   * @param conv : efficience de conversion general ou phase-dependant en g biom/kg.get MJ-1
+   * @param conv : efficience de conversion general ou phase-dependant en g biom/MJ
    */
   public void setConv(Double conv) { 
 	cell.getGrid().setValue(18, getX(), getY(), conv);
   }
   
   /**
-   * @return efficience de conversion general ou phase-dependant en g biom/kg.get MJ-1
+   * @return efficience de conversion general ou phase-dependant en g biom/MJ
    */
   public Double getConv() {
     return cell.getGrid().getValue(18, getX(), getY());
@@ -453,32 +453,32 @@ public class Crop extends AbstractEntity {
   }
   
   /**
-   * Set Rendement en kg/ha joptyfiarrgrain
+   * Set Rendement en kg/ha de grain
    *
-   * @param rdt : Rendement en kg/ha joptyfiarrgrain
+   * @param rdt : Rendement en kg/ha de grain
    */
   public void setRdt(Double rdt) { 
 	cell.getGrid().setValue(26, getX(), getY(), rdt);
   }
   
   /**
-   * @return Rendement en kg/ha joptyfiarrgrain
+   * @return Rendement en kg/ha de grain
    */
   public Double getRdt() {
     return cell.getGrid().getValue(26, getX(), getY());
   }
   
   /**
-   * Set RendementPot en kg/ha joptyfiarrgrain
+   * Set RendementPot en kg/ha de grain
    *
-   * @param rdtPot : RendementPot en kg/ha joptyfiarrgrain
+   * @param rdtPot : RendementPot en kg/ha de grain
    */
   public void setRdtPot(Double rdtPot) { 
 	cell.getGrid().setValue(27, getX(), getY(), rdtPot);
   }
   
   /**
-   * @return RendementPot en kg/ha joptyfiarrgrain
+   * @return RendementPot en kg/ha de grain
    */
   public Double getRdtPot() {
     return cell.getGrid().getValue(27, getX(), getY());
@@ -1710,18 +1710,17 @@ public class Crop extends AbstractEntity {
     // KAssim is 1 in phase 2 and TxAssimBVP in phases 3 and 4. In phases 5 and 6 it moves linearly
     // across the phase by degree-days. For example, BVP 1.0, Matu1 0.8, phase start 1500, end 1900
     // and sdj 1600 give 1.0 + 100 * (-0.2) / 400 = 0.95.
-    final Double varNumPhase2 = getNumphase();
-        if(Objects.equal(varNumPhase2, 2.00)){
+        if(Objects.equal(varNumPhase, 2.00)){
           KAssim = 1.00;
-        }else if(Objects.equal(varNumPhase2, 3.00)) {
+        }else if(Objects.equal(varNumPhase, 3.00)) {
           KAssim = paramVariete.getTxAssimBVP();
-        }else if(Objects.equal(varNumPhase2, 4.00)) {
+        }else if(Objects.equal(varNumPhase, 4.00)) {
           KAssim = paramVariete.getTxAssimBVP();
-        }else if(Objects.equal(varNumPhase2, 5.00)) {
+        }else if(Objects.equal(varNumPhase, 5.00)) {
           KAssim = paramVariete.getTxAssimBVP() + 
           ((getSdj() - getSommeDegresJourPhasePrec()) * (paramVariete.getTxAssimMatu1() - paramVariete.getTxAssimBVP())) / 
           (getSeuiltempphasesuivante() - getSommeDegresJourPhasePrec()) ;
-       }else if(Objects.equal(varNumPhase2, 6.00)) {
+       }else if(Objects.equal(varNumPhase, 6.00)) {
           KAssim = paramVariete.getTxAssimMatu1() + 
           ((getSdj() - getSommeDegresJourPhasePrec()) * (paramVariete.getTxAssimMatu2() 
              - paramVariete.getTxAssimMatu1())) / (getSeuiltempphasesuivante() -

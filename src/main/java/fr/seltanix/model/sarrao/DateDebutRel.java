@@ -12,19 +12,19 @@ public class DateDebutRel extends DiCellGraph<DateDebutRel_Edge, Crop, DateDebut
 
 
 	public DateDebut getNearest(Crop c) {
-		return ((DateDebutRel_Edge)getEdge()).getNearest(c);
+		return getEdge().getNearest(c);
 	}
 
 	public Crop getNearest(DateDebut d) {
-		return ((DateDebutRel_Edge)getEdge()).getNearest(d);
+		return getEdge().getNearest(d);
 	}
 
 	public boolean hasNearest(Crop c) {
-		return ((DateDebutRel_Edge)getEdge()).hasNearest(c);
+		return getEdge().hasNearest(c);
 	}
 
 	public boolean hasNearest(DateDebut d) {
-		return ((DateDebutRel_Edge)getEdge()).hasNearest(d);
+		return getEdge().hasNearest(d);
 	}
 
 	public void connect(List<Crop> cs, List<DateDebut> ds) {
@@ -42,7 +42,7 @@ public class DateDebutRel extends DiCellGraph<DateDebutRel_Edge, Crop, DateDebut
 	public void setDate() {
 		updateGrid();		
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((DateDebutRel_Edge)getEdge()).get_agr_setDate();		
+		List<CellAggregOperator> cvtList = getEdge().get_agr_setDate();		
 		if (cvtList != null){
 			for(CellAggregOperator cvt: cvtList)
 				setCellOperator(cvt);

@@ -12,19 +12,19 @@ public class DateFinRel extends DiCellGraph<DateFinRel_Edge, Crop, DateFin> {
 
 
 	public DateFin getNearest(Crop c) {
-		return ((DateFinRel_Edge)getEdge()).getNearest(c);
+		return getEdge().getNearest(c);
 	}
 
 	public Crop getNearest(DateFin d) {
-		return ((DateFinRel_Edge)getEdge()).getNearest(d);
+		return getEdge().getNearest(d);
 	}
 
 	public boolean hasNearest(Crop c) {
-		return ((DateFinRel_Edge)getEdge()).hasNearest(c);
+		return getEdge().hasNearest(c);
 	}
 
 	public boolean hasNearest(DateFin d) {
-		return ((DateFinRel_Edge)getEdge()).hasNearest(d);
+		return getEdge().hasNearest(d);
 	}
 
 	public void connect(List<Crop> cs, List<DateFin> ds) {
@@ -40,7 +40,7 @@ public class DateFinRel extends DiCellGraph<DateFinRel_Edge, Crop, DateFin> {
 	public void setDate() {
 		updateGrid();		
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((DateFinRel_Edge)getEdge()).get_agr_setDate();		
+		List<CellAggregOperator> cvtList = getEdge().get_agr_setDate();		
 		if (cvtList != null){
 			for(CellAggregOperator cvt: cvtList)
 				setCellOperator(cvt);

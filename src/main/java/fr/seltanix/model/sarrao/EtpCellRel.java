@@ -14,19 +14,19 @@ public class EtpCellRel extends DiCellGraph<EtpCellRel_Edge, Crop, EtpCell> {
 	/*** Accessors ***/
 
 	public EtpCell getNearest(Crop c) {
-		return ((EtpCellRel_Edge) getEdge()).getNearest(c);
+		return getEdge().getNearest(c);
 	}
 
 	public Crop getNearest(EtpCell e) {
-		return ((EtpCellRel_Edge) getEdge()).getNearest(e);
+		return getEdge().getNearest(e);
 	}
 
 	public boolean hasNearest(Crop c) {
-		return ((EtpCellRel_Edge) getEdge()).hasNearest(c);
+		return getEdge().hasNearest(c);
 	}
 
 	public boolean hasNearest(EtpCell e) {
-		return ((EtpCellRel_Edge) getEdge()).hasNearest(e);
+		return getEdge().hasNearest(e);
 	}
 
 	/*** Grid init ***/
@@ -47,8 +47,7 @@ public class EtpCellRel extends DiCellGraph<EtpCellRel_Edge, Crop, EtpCell> {
 		// then close.
 		updateGrid();
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((EtpCellRel_Edge) getEdge())
-				.get_agr_setEtp();
+		List<CellAggregOperator> cvtList = getEdge().get_agr_setEtp();
 		if (cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);
@@ -69,8 +68,7 @@ public class EtpCellRel extends DiCellGraph<EtpCellRel_Edge, Crop, EtpCell> {
 	public void setDailyEtp() {
 		updateGrid();
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((EtpCellRel_Edge) getEdge())
-				.get_agr_setDailyEtp();
+		List<CellAggregOperator> cvtList = getEdge().get_agr_setDailyEtp();
 		if (cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);

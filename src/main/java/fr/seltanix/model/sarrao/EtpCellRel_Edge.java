@@ -120,9 +120,7 @@ public class EtpCellRel_Edge extends DiCursorEdge {
 
         public void setEtp() {
             // Divides the raster value by ten, so 45.0 becomes 4.5. A null etp throws on unboxing.
-            Double _etp = e.getEtp();
-            double _divide = _etp / 10.0;
-            c1.setEtp(_divide);
+            c1.setEtp(e.getEtp() / 10.0);
         }
 			
 	public List<CellAggregOperator> get_agr_setEtp() {

@@ -113,12 +113,8 @@ public class SoilCellRel_Edge extends DiCursorEdge {
    * 
    */
   public void test() {
-    Double _soil = c1.getSoil();
-    boolean _greaterThan = _soil > 0.0;
-    if (_greaterThan) {
-      Double _soil_1 = c1.getSoil();
-      String _plus = "soil " + _soil_1;
-      InputOutput.<String>println(_plus);
+    if (c1.getSoil() > 0.0) {
+      InputOutput.<String>println("soil " + c1.getSoil());
     }
   }
   

@@ -31,7 +31,7 @@ public class StationCell extends GeometryCellGraph<StationCell_Edge, Crop, Stati
 	public void setMeteoValues(Integer year, Integer dayOfYear) {
 		this.setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((StationCell_Edge) this.getEdge()).get_agr_setMeteoValues();
+		List<CellAggregOperator> cvtList = this.getEdge().get_agr_setMeteoValues();
 		// A null list means no aggregation. Every get_agr_ method on StationCell_Edge returns
 		// null, so this loop never runs.
 		if(cvtList != null) {
@@ -52,7 +52,7 @@ public class StationCell extends GeometryCellGraph<StationCell_Edge, Crop, Stati
 	public void paramTypeSol(KeyMap<Double, ParamTypeSol> paramTypesSol, ParamVariete paramVariete, ParamITK paramITK) {
 		this.setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((StationCell_Edge) this.getEdge()).get_agr_paramTypeSol();
+		List<CellAggregOperator> cvtList = this.getEdge().get_agr_paramTypeSol();
 		if(cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);
@@ -69,7 +69,7 @@ public class StationCell extends GeometryCellGraph<StationCell_Edge, Crop, Stati
 	public void mark() {
 		this.setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((StationCell_Edge) this.getEdge()).get_agr_mark();
+		List<CellAggregOperator> cvtList = this.getEdge().get_agr_mark();
 		if(cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);
@@ -86,7 +86,7 @@ public class StationCell extends GeometryCellGraph<StationCell_Edge, Crop, Stati
 	public void reset() {
 		this.setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((StationCell_Edge) this.getEdge()).get_agr_reset();
+		List<CellAggregOperator> cvtList = this.getEdge().get_agr_reset();
 		if(cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);
@@ -103,7 +103,7 @@ public class StationCell extends GeometryCellGraph<StationCell_Edge, Crop, Stati
 	public void setRdt() {
 		this.setMode(2);
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((StationCell_Edge) this.getEdge()).get_agr_setRdt();
+		List<CellAggregOperator> cvtList = this.getEdge().get_agr_setRdt();
 		if(cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);

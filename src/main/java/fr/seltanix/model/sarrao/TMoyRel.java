@@ -10,16 +10,16 @@ import fr.seltanix.runtime.relation.impl.DiCellGraph;
  */
 public class TMoyRel extends DiCellGraph<TMoyRel_Edge, Crop, TMoyMatuCell> {
 	public TMoyMatuCell getNearest(Crop c) {
-		return ((TMoyRel_Edge)getEdge()).getNearest(c);
+		return getEdge().getNearest(c);
 	}	
 	public Crop getNearest(TMoyMatuCell t) {
-		return ((TMoyRel_Edge)getEdge()).getNearest(t);
+		return getEdge().getNearest(t);
 	}	
 	public boolean hasNearest(Crop c) {
-		return ((TMoyRel_Edge)getEdge()).hasNearest(c);
+		return getEdge().hasNearest(c);
 	}	
 	public boolean hasNearest(TMoyMatuCell t) {
-		return ((TMoyRel_Edge)getEdge()).hasNearest(t);
+		return getEdge().hasNearest(t);
 	}
 
 	public void connect (List<Crop> cs, List<TMoyMatuCell> ts) {

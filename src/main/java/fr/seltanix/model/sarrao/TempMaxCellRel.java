@@ -10,16 +10,16 @@ import fr.seltanix.runtime.relation.impl.DiCellGraph;
  */
 public class TempMaxCellRel extends DiCellGraph<TempMaxCellRel_Edge, Crop, TempMaxCell> {
 	public TempMaxCell getNearest(Crop c) {
-		return ((TempMaxCellRel_Edge)getEdge()).getNearest(c);
+		return getEdge().getNearest(c);
 	}	
 	public Crop getNearest(TempMaxCell t) {
-		return ((TempMaxCellRel_Edge)getEdge()).getNearest(t);
+		return getEdge().getNearest(t);
 	}	
 	public boolean hasNearest(Crop c) {
-		return ((TempMaxCellRel_Edge)getEdge()).hasNearest(c);
+		return getEdge().hasNearest(c);
 	}	
 	public boolean hasNearest(TempMaxCell t) {
-		return ((TempMaxCellRel_Edge)getEdge()).hasNearest(t);
+		return getEdge().hasNearest(t);
 	}
 
 	public void connect (List<Crop> cs, List<TempMaxCell> ts) {

@@ -8,19 +8,19 @@ public class TempMinCellRel extends DiCellGraph<TempMinCellRel_Edge, Crop, TempM
 	
 
 	public TempMinCell getNearest(Crop c) {
-		return ((TempMinCellRel_Edge)getEdge()).getNearest(c);
+		return getEdge().getNearest(c);
 	}
 
 	public Crop getNearest(TempMinCell t) {
-		return ((TempMinCellRel_Edge)getEdge()).getNearest(t);
+		return getEdge().getNearest(t);
 	}
 
 	public boolean hasNearest(Crop c) {
-		return ((TempMinCellRel_Edge)getEdge()).hasNearest(c);
+		return getEdge().hasNearest(c);
 	}
 
 	public boolean hasNearest(TempMinCell t) {
-		return ((TempMinCellRel_Edge)getEdge()).hasNearest(t);
+		return getEdge().hasNearest(t);
 	}
 
 	public void connect(List<Crop> cs, List<TempMinCell> ts) {
@@ -37,7 +37,7 @@ public class TempMinCellRel extends DiCellGraph<TempMinCellRel_Edge, Crop, TempM
 	public void setTempMin() {
 		updateGrid();
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((TempMinCellRel_Edge)getEdge()).get_agr_setTempMin();
+		List<CellAggregOperator> cvtList = getEdge().get_agr_setTempMin();
 		if(cvtList != null) {
 			for(CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);

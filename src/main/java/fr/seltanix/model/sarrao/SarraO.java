@@ -52,10 +52,8 @@ public class SarraO extends AbstractModel {
     double varDateSemis = 20;
     boolean prevision = true;
     boolean co2 = false;
-    DateTime _ymd = DateTime.ymd(2014, 1, 1);
-    DateTime simDateDebut = _ymd;
-    DateTime _ymd_1 = DateTime.ymd(2014, 12, 31);
-    DateTime simDateFin = _ymd_1;
+    DateTime simDateDebut = DateTime.ymd(2014, 1, 1);
+    DateTime simDateFin = DateTime.ymd(2014, 12, 31);
     // Name filters: simulationAnnee runs a variety from the parameter table only when its name
     // contains one of each of these.
     varietes.add("Mais");
@@ -65,24 +63,15 @@ public class SarraO extends AbstractModel {
     // entries are directories holding one file per period; pathSoil, pathBegin, pathEnd and
     // pathTMoy are single files.
     KeyMap<String, String> paths = new KeyMap<String, String>();
-    String pathRainRasterLIST = "data/tamsatFull";
-    paths.put("pathRainRaster", pathRainRasterLIST);
-    String pathtempMaxRasterLIST = "data/temperatureMaxFull";
-    paths.put("pathtempMaxRaster", pathtempMaxRasterLIST);
-    String pathtempMinRasterLIST = "data/temperatureMinFull";
-    paths.put("pathtempMinRaster", pathtempMinRasterLIST);
-    String pathEtpRasterLIST = "data/etpFull";
-    paths.put("pathEtpRaster", pathEtpRasterLIST);
-    String pathradRasterLIST = "data/radiationFull";
-    paths.put("pathradRaster", pathradRasterLIST);
-    String pathSoilLIST = "data/soil_africa_sarrah_tamsat.tif";
-    paths.put("pathSoil", pathSoilLIST);
-    String pathBeginLIST = "data/dateDebut2.tif";
-    paths.put("pathBegin", pathBeginLIST);
-    String pathEndLIST = "data/datesFin2.tif";
-    paths.put("pathEnd", pathEndLIST);
-    String pathTMoyLIST = "data/interTMoyMatu.tif";
-    paths.put("pathTMoy", pathTMoyLIST);
+    paths.put("pathRainRaster", "data/tamsatFull");
+    paths.put("pathtempMaxRaster", "data/temperatureMaxFull");
+    paths.put("pathtempMinRaster", "data/temperatureMinFull");
+    paths.put("pathEtpRaster", "data/etpFull");
+    paths.put("pathradRaster", "data/radiationFull");
+    paths.put("pathSoil", "data/soil_africa_sarrah_tamsat.tif");
+    paths.put("pathBegin", "data/dateDebut2.tif");
+    paths.put("pathEnd", "data/datesFin2.tif");
+    paths.put("pathTMoy", "data/interTMoyMatu.tif");
     List<List<String>> dailyExportLIST = new List<List<String>>();
     List<List<String>> tenDailyExportLIST = new List<List<String>>();
     List<List<String>> monthlyExportLIST = new List<List<String>>();
@@ -95,15 +84,12 @@ public class SarraO extends AbstractModel {
     exp1.add("rdt");
     ShpAfrica shpAfrica = new ShpAfrica();
     annualExportLIST.add(exp1);
-    List<Parcelle> iList = new List<Parcelle>();
-    iList = shpAfrica.readAllParcelle();
+    List<Parcelle> iList = shpAfrica.readAllParcelle();
     String freq = "decadal";
     // Forecast window: prevision starts from the state saved on datePrevDebut and replays the
     // weather years beginYearForecast..endYearForecast up to datePrevFin.
-    DateTime _ymd_2 = DateTime.ymd(2014, 8, 10);
-    DateTime datePrevDebut = _ymd_2;
-    DateTime _ymd_3 = DateTime.ymd(2014, 12, 31);
-    DateTime datePrevFin = _ymd_3;
+    DateTime datePrevDebut = DateTime.ymd(2014, 8, 10);
+    DateTime datePrevFin = DateTime.ymd(2014, 12, 31);
     int beginYearForecast = 2012;
     Integer endYearForecast = Integer.valueOf(2014);
     this.groundNetworkSimulation(paths, Double.valueOf(varDateSemis));
@@ -143,7 +129,7 @@ public class SarraO extends AbstractModel {
     TMoyMatuRaster tMoyMatuRaster = new TMoyMatuRaster();
     RainCellRaster rainCellRaster = new RainCellRaster();
     CellPoly cellPoly = new CellPoly();
-    EtpCellRel eptCellRel = new EtpCellRel();
+    EtpCellRel etpCellRel = new EtpCellRel();
     RadCellRel radCellRel = new RadCellRel();
     TempMaxCellRel tempMaxCellRel = new TempMaxCellRel();
     TempMinCellRel tempMinCellRel = new TempMinCellRel();
@@ -158,29 +144,18 @@ public class SarraO extends AbstractModel {
     double maxCoordX = Double.NEGATIVE_INFINITY;
     double maxCoordY = Double.NEGATIVE_INFINITY;
     for (final Parcelle p : pList) {
-      {
-        Coordinate[] _coordinates = p.getMp().getCoordinates();
-        for (final Coordinate c : _coordinates) {
-          double _x = c.x;
-          boolean _lessThan = (_x < minCoordX);
-          if (_lessThan) {
-            minCoordX = c.x;
-          }
-          double _y = c.y;
-          boolean _lessThan_1 = (_y < minCoordY);
-          if (_lessThan_1) {
-            minCoordY = c.y;
-          }
-          double _x_1 = c.x;
-          boolean _greaterThan = (_x_1 > maxCoordX);
-          if (_greaterThan) {
-            maxCoordX = c.x;
-          }
-          double _y_1 = c.y;
-          boolean _greaterThan_1 = (_y_1 > maxCoordY);
-          if (_greaterThan_1) {
-            maxCoordY = c.y;
-          }
+      for (final Coordinate c : p.getMp().getCoordinates()) {
+        if (c.x < minCoordX) {
+          minCoordX = c.x;
+        }
+        if (c.y < minCoordY) {
+          minCoordY = c.y;
+        }
+        if (c.x > maxCoordX) {
+          maxCoordX = c.x;
+        }
+        if (c.y > maxCoordY) {
+          maxCoordY = c.y;
         }
       }
     }
@@ -213,7 +188,7 @@ public class SarraO extends AbstractModel {
     dateDebutRaster.setFileName(paths.get("pathBegin"));
     dateFinRaster.setFileName(paths.get("pathEnd"));
     tMoyMatuRaster.setFileName(paths.get("pathTMoy"));
-    String _println = InputOutput.println("Loading parameters");
+    InputOutput.println("Loading parameters");
     KeyMap<String, ParamITK> paramITK = new KeyMap<String, ParamITK>();
     KeyMap<String, ParamVariete> paramVarietes = new KeyMap<String, ParamVariete>();
     KeyMap<Double, ParamTypeSol> paramTypesSol = new KeyMap<Double, ParamTypeSol>();
@@ -223,8 +198,8 @@ public class SarraO extends AbstractModel {
     // these cells through the nearest-neighbour relations below.
     List<Crop> crops = rainRaster.readAllCrop(zone);
     List<SoilCell> soils = soilRaster.readAllSoilCell(zone);
-    String _println_1 = InputOutput.println("connect multi");
-    eptCellRel.connect(crops, etpRaster.readAllEtpCell(zone));
+    InputOutput.println("connect multi");
+    etpCellRel.connect(crops, etpRaster.readAllEtpCell(zone));
     radCellRel.connect(crops, radRaster.readAllRadCell(zone));
     tempMaxCellRel.connect(crops, tempMaxRaster.readAllTempMaxCell(zone));
     tempMinCellRel.connect(crops, tempMinRaster.readAllTempMinCell(zone));
@@ -237,17 +212,14 @@ public class SarraO extends AbstractModel {
       {
         // Only the start-date relation is checked, yet the end date is read under the same check,
         // so both date rasters need matching coverage.
-        boolean hasDate = dateDebutRel.hasNearest(crop);
-        if (hasDate) {
+        if (dateDebutRel.hasNearest(crop)) {
           DateDebut d1 = dateDebutRel.getNearest(crop);
           DateFin d2 = dateFinRel.getNearest(crop);
           crop.setDateDebut(d1.getDate());
           crop.setDateFin(d2.getDate());
         }
-        boolean hasTMoy = tMoyRel.hasNearest(crop);
-        if (hasTMoy) {
-          TMoyMatuCell tmoy = tMoyRel.getNearest(crop);
-          crop.setTMoyMatu(tmoy.getTMoyMatu());
+        if (tMoyRel.hasNearest(crop)) {
+          crop.setTMoyMatu(tMoyRel.getNearest(crop).getTMoyMatu());
         }
         boolean hasSoil = soilCellRel.hasNearest(crop);
         if (hasSoil) {
@@ -272,16 +244,15 @@ public class SarraO extends AbstractModel {
         }
       }
     }
-    String _println_2 = InputOutput.println("ALLO");
-    String _println_3 = InputOutput.println("connect country");
-    int _size = pList.size();
-    Integer _println_4 = InputOutput.println(_size);
+    InputOutput.println("ALLO");
+    InputOutput.println("connect country");
+    InputOutput.println(pList.size());
     // Links crops to parcels and sets the mark. Every later loop works only on crops whose mark is
     // 1.0, so this must run before simulationAnnee.
     cellPoly.connect(crops, pList);
     cellPoly.setMark();
-    String _println_5 = InputOutput.println("DEBUT SIMULATION");
-    this.simulationAnnee(beginYearForecast, endYearForecast, prevision, datePrevDebut, datePrevFin, Double.valueOf(sensCO2), co2, decadal, varietes, cycle, fertility, varDateSemis, simDateDebut, simDateFin, paramITK, paramVarietes, paramTypesSol, rainRaster, etpRaster, tempMinRaster, tempMaxRaster, radRaster, pList, cellPoly, eptCellRel, radCellRel, tempMaxCellRel, tempMinCellRel, crops, dailyExportLIST, tenDailyExportLIST, monthlyExportLIST, annualExportLIST, rainCellRaster, zone, paths, soilCellRel);
+    InputOutput.println("DEBUT SIMULATION");
+    this.simulationAnnee(beginYearForecast, endYearForecast, prevision, datePrevDebut, datePrevFin, Double.valueOf(sensCO2), co2, decadal, varietes, cycle, fertility, varDateSemis, simDateDebut, simDateFin, paramITK, paramVarietes, paramTypesSol, rainRaster, etpRaster, tempMinRaster, tempMaxRaster, radRaster, pList, cellPoly, etpCellRel, radCellRel, tempMaxCellRel, tempMinCellRel, crops, dailyExportLIST, tenDailyExportLIST, monthlyExportLIST, annualExportLIST, rainCellRaster, zone, paths, soilCellRel);
   }
   
   /**
@@ -289,11 +260,9 @@ public class SarraO extends AbstractModel {
    * crops, runs one day at a time and exports daily, ten-daily, monthly and annual rasters. If a
    * forecast is configured, it hands over to prevision on the forecast start day.
    */
-  public void simulationAnnee(final Integer beginYearForecast, final Integer endYearForecast, final Boolean prevision, final DateTime datePrevDebut, final DateTime datePrevFin, final Double sensCO2, final Boolean co2, final String decadal, final List<String> varietes, final List<String> cycles, final List<String> fertility, final Double varDateSemis, final DateTime simDateDebut, final DateTime simDateFin, final KeyMap<String, ParamITK> paramITK, final KeyMap<String, ParamVariete> paramVarietes, final KeyMap<Double, ParamTypeSol> paramTypesSol, final RainRaster rainRaster, final EtpRaster etpRaster, final TempMinRaster tempMinRaster, final TempMaxRaster tempMaxRaster, final RadRaster radRaster, final List<Parcelle> pList, final CellPoly cellPoly, final EtpCellRel eptCellRel, final RadCellRel radCellRel, final TempMaxCellRel tempMaxCellRel, final TempMinCellRel tempMinCellRel, final List<Crop> crops, final List<List<String>> dailyExportLIST, final List<List<String>> tenDailyExportLIST, final List<List<String>> monthlyExportLIST, final List<List<String>> annualExportLIST, final RainCellRaster rainCellRaster, final Polygon zone, final KeyMap<String, String> paths, final SoilCellRel soilCellRel) {
-    int _year = simDateDebut.getYear();
-    final int beginYear = _year;
-    int _year_1 = simDateFin.getYear();
-    final int endYear = _year_1;
+  public void simulationAnnee(final Integer beginYearForecast, final Integer endYearForecast, final Boolean prevision, final DateTime datePrevDebut, final DateTime datePrevFin, final Double sensCO2, final Boolean co2, final String decadal, final List<String> varietes, final List<String> cycles, final List<String> fertility, final Double varDateSemis, final DateTime simDateDebut, final DateTime simDateFin, final KeyMap<String, ParamITK> paramITK, final KeyMap<String, ParamVariete> paramVarietes, final KeyMap<Double, ParamTypeSol> paramTypesSol, final RainRaster rainRaster, final EtpRaster etpRaster, final TempMinRaster tempMinRaster, final TempMaxRaster tempMaxRaster, final RadRaster radRaster, final List<Parcelle> pList, final CellPoly cellPoly, final EtpCellRel etpCellRel, final RadCellRel radCellRel, final TempMaxCellRel tempMaxCellRel, final TempMinCellRel tempMinCellRel, final List<Crop> crops, final List<List<String>> dailyExportLIST, final List<List<String>> tenDailyExportLIST, final List<List<String>> monthlyExportLIST, final List<List<String>> annualExportLIST, final RainCellRaster rainCellRaster, final Polygon zone, final KeyMap<String, String> paths, final SoilCellRel soilCellRel) {
+    final int beginYear = simDateDebut.getYear();
+    final int endYear = simDateFin.getYear();
     // IntegerRange includes both ends, so iteration runs 0..yearRange. For 2014..2014 that is a
     // single pass with iteration 0.
     final int yearRange = (endYear - beginYear);
@@ -309,13 +278,11 @@ public class SarraO extends AbstractModel {
     if ((co2).booleanValue()) {
       this.readCo2(co2map);
     }
-    IntegerRange _greaterThanDoubleDot = new IntegerRange(0, yearRange);
-    for (final Integer iteration : _greaterThanDoubleDot) {
+    for (final Integer iteration : new IntegerRange(0, yearRange)) {
       {
         int currentYear = (beginYear + (iteration).intValue());
         if ((co2).booleanValue()) {
-          double _get = co2map.get(currentYear);
-          varCO2 = _get;
+          varCO2 = co2map.get(currentYear);
         }
         Set<String> varNames = paramVarietes.keySet();
         for (final String name : varNames) {
@@ -326,16 +293,13 @@ public class SarraO extends AbstractModel {
             // "Mais", "90" and "F4".
             for (final String variete : varietes) {
               {
-                boolean _contains = name.contains(variete);
-                if (_contains) {
+                if (name.contains(variete)) {
                   for (final String cyc : cycles) {
                     {
-                      boolean _contains_1 = name.contains(cyc);
-                      if (_contains_1) {
+                      if (name.contains(cyc)) {
                         for (final String fert : fertility) {
                           {
-                            boolean _contains_2 = name.contains(fert);
-                            if (_contains_2) {
+                            if (name.contains(fert)) {
                               test = true;
                               f = fert;
                             }
@@ -353,8 +317,7 @@ public class SarraO extends AbstractModel {
               // The cycle length is taken from the name alone: 90 if "90" appears anywhere in it,
               // otherwise 120. This is separate from the cycles filter above.
               int cycle = 120;
-              boolean _contains_1 = name.contains("90");
-              if (_contains_1) {
+              if (name.contains("90")) {
                 cycle = 90;
               }
               ParamVariete paramVariete = paramVarietes.get(varName);
@@ -363,45 +326,27 @@ public class SarraO extends AbstractModel {
               ParamITK paramITK_1 = paramITK.get(((Object[])Conversions.unwrapArray(paramITK.keySet(), Object.class))[0]);
               boolean prevdone = false;
               boolean prevTest = false;
-              int _dayOfMonth = simDateDebut.getDayOfMonth();
-              String dayOfMonth = ("" + Integer.valueOf(_dayOfMonth));
-              int _dayOfMonth_1 = simDateDebut.getDayOfMonth();
-              boolean _lessThan = (_dayOfMonth_1 < 10);
-              if (_lessThan) {
-                int _dayOfMonth_2 = simDateDebut.getDayOfMonth();
-                String _plus = ("0" + Integer.valueOf(_dayOfMonth_2));
-                dayOfMonth = _plus;
-              }
               // setDate writes the month into file names as given, so it must have two digits;
               // August becomes "08".
-              int _month = simDateDebut.getMonth();
-              String monthOfYear = ("" + Integer.valueOf(_month));
-              int _month_1 = simDateDebut.getMonth();
-              boolean _lessThan_1 = (_month_1 < 10);
-              if (_lessThan_1) {
-                int _month_2 = simDateDebut.getMonth();
-                String _plus_1 = ("0" + Integer.valueOf(_month_2));
-                monthOfYear = _plus_1;
+              String monthOfYear = "" + simDateDebut.getMonth();
+              if (simDateDebut.getMonth() < 10) {
+                monthOfYear = "0" + simDateDebut.getMonth();
               }
               // date starts on simDateDebut's month and day in the current year, and the day loop
               // advances it by one day each pass.
               DateTime date = DateTime.ymd(currentYear, simDateDebut.getMonth(), simDateDebut.getDayOfMonth());
-              int _dayOfMonth_3 = simDateDebut.getDayOfMonth();
               // setDate receives the raw day and rounds it to the start of its ten-day period
               // itself.
-              this.setDate(Integer.valueOf(_dayOfMonth_3), monthOfYear, Integer.valueOf(currentYear), rainRaster, etpRaster, radRaster, tempMinRaster, tempMaxRaster);
+              this.setDate(simDateDebut.getDayOfMonth(), monthOfYear, currentYear, rainRaster, etpRaster, radRaster, tempMinRaster, tempMaxRaster);
               // For each year and variety, marked crops are reset and re-initialised. Soil is
               // decoded again, with the same packing as in spatialSimulation, before
               // initialisationSol because that call reads soil type and both RU values. Weather
               // for the first ten-day period is then set.
               for (final Crop c : crops) {
                 {
-                  Double mark = c.getMark();
-                  boolean _equals = (mark.doubleValue() == 1.0);
-                  if (_equals) {
+                  if (c.getMark().doubleValue() == 1.0) {
                     c.reset();
-                    boolean hasSoil = soilCellRel.hasNearest(c);
-                    if (hasSoil) {
+                    if (soilCellRel.hasNearest(c)) {
                       SoilCell soil = soilCellRel.getNearest(c);
                       Double val = soil.getSoil();
                       double _doubleValue = val.doubleValue();
@@ -421,9 +366,8 @@ public class SarraO extends AbstractModel {
                     c.initialisationSol(paramTypesSol, paramVariete, paramITK_1);
                     // The rad and temperature lookups run only under the etp relation's check, so
                     // those relations must have a neighbour wherever the etp one does.
-                    boolean _hasNearest = eptCellRel.hasNearest(c);
-                    if (_hasNearest) {
-                      EtpCell e = eptCellRel.getNearest(c);
+                    if (etpCellRel.hasNearest(c)) {
+                      EtpCell e = etpCellRel.getNearest(c);
                       RadCell r = radCellRel.getNearest(c);
                       TempMinCell tmin = tempMinCellRel.getNearest(c);
                       TempMaxCell tmax = tempMaxCellRel.getNearest(c);
@@ -434,26 +378,11 @@ public class SarraO extends AbstractModel {
                         // sensCO2 = 11.5 and varCO2 = 400 it is 1 + 0.00115 * (-40) = 0.954, so
                         // etp is lowered by 4.6%; at varCO2 = 360 the factor is exactly 1. The
                         // same formula is repeated at each ten-day switch.
-                        double _pow = Math.pow(10, (-4));
-                        double _operator_multiply = (sensCO2 * _pow);
-                        double _operator_multiply_1 = (_operator_multiply * 360);
-                        double _plus = (1 + _operator_multiply_1);
-                        double _pow_1 = Math.pow(10, (-4));
-                        double _operator_multiply_2 = (sensCO2 * _pow_1);
-                        double _operator_multiply_3 = (_operator_multiply_2 * varCO2);
-                        double _operator_minus = (_plus - _operator_multiply_3);
-                        Double _etp = e.getEtp();
-                        double _operator_divide = (_etp / 10.0);
-                        double _operator_multiply_4 = (_operator_minus * _operator_divide);
-                        c.setEtp(_operator_multiply_4);
+                        c.setEtp((1 + sensCO2 * Math.pow(10, -4) * 360 - sensCO2 * Math.pow(10, -4) * varCO2) * (e.getEtp() / 10.0));
                       } else {
-                        Double _etp_1 = e.getEtp();
-                        double _operator_divide_1 = (_etp_1 / 10.0);
-                        c.setEtp(_operator_divide_1);
+                        c.setEtp(e.getEtp() / 10.0);
                       }
-                      Double _rad = r.getRad();
-                      double _operator_divide_2 = (_rad / 10000.0);
-                      c.setRgcalc(_operator_divide_2);
+                      c.setRgcalc(r.getRad() / 10000.0);
                     }
                   }
                 }
@@ -461,18 +390,15 @@ public class SarraO extends AbstractModel {
               // setFileName reads each new file at once, so the weather above is the period's; rain
               // files then advance with next() and update() at the end of each day.
               rainRaster.update();
-              this.printOut2((((name + " ") + Integer.valueOf(currentYear)) + ""));
-              int _dayOfYear = simDateDebut.getDayOfYear();
-              int _dayOfYear_1 = simDateFin.getDayOfYear();
+              this.printOut2(name + " " + currentYear);
               // The day numbers come from simDateDebut and simDateFin themselves, not from
               // currentYear, so every year runs the same range. 1 Jan to 31 Dec 2014 gives days
               // 1..365.
-              IntegerRange _greaterThanDoubleDot_1 = new IntegerRange(_dayOfYear, _dayOfYear_1);
-              for (final Integer j : _greaterThanDoubleDot_1) {
+              for (final Integer j : new IntegerRange(simDateDebut.getDayOfYear(), simDateFin.getDayOfYear())) {
                 {
                   int dom = date.getDayOfMonth();
                   int dateYear = date.getYear();
-                  String modif = ((((name + "_") + Integer.valueOf(dateYear)) + "_") + Integer.valueOf(date.getDayOfYear()));
+                  String modif = name + "_" + dateYear + "_" + date.getDayOfYear();
                   // The forecast starts only when the day number equals datePrevDebut's day of
                   // year and the simulated year is datePrevDebut's own year. prevTest then stays
                   // true for the rest of this variety-year.
@@ -484,8 +410,7 @@ public class SarraO extends AbstractModel {
                   // every remaining day of this variety-year into a no-op and blocks the annual
                   // export below.
                   if ((prevTest && (!prevdone))) {
-                    String fileName = "state.tif";
-                    this.exportState(crops, fileName);
+                    this.exportState(crops, "state.tif");
                     this.prevision(beginYearForecast, endYearForecast, sensCO2, co2, datePrevDebut, datePrevFin, varName, Integer.valueOf(cycle), f, varDateSemis, paramITK, paramVarietes, paramTypesSol, zone, paths, dailyExportLIST, tenDailyExportLIST, monthlyExportLIST, annualExportLIST);
                     prevdone = true;
                   }
@@ -494,17 +419,13 @@ public class SarraO extends AbstractModel {
                     // at the start of that day. The name is name_year_dayOfYear, so each day's
                     // and each month's export has a path of its own.
                     this.dailyExport(dailyExportLIST, rasterExport, crops, modif);
-                    int _dayOfMonth_4 = date.getDayOfMonth();
-                    boolean _equals = (_dayOfMonth_4 == 1);
                     // Monthly export runs on the first day of each month.
-                    if (_equals) {
+                    if (date.getDayOfMonth() == 1) {
                       this.monthlyExport(monthlyExportLIST, rasterExport, crops, modif);
                     }
                     for (final Crop c_1 : crops) {
                       {
-                        Double mark = c_1.getMark();
-                        boolean _equals_1 = (mark.doubleValue() == 1.0);
-                        if (_equals_1) {
+                        if (c_1.getMark().doubleValue() == 1.0) {
                           // The day of year is passed as a double, together with this name's cycle
                           // length and the sowing offset.
                           c_1.bilanPheno(((j).intValue() + 0.), cycle, varDateSemis, paramTypesSol, paramVariete, paramITK_1);
@@ -515,8 +436,7 @@ public class SarraO extends AbstractModel {
                     // its ten-day period; advancing here would skip that period. Only temperature,
                     // radiation and etp move on day 1, 11 and 21, while rain moves every day.
                     // hasNext stops the switch after the last period file.
-                    boolean _operator_tripleNotEquals = ((dom != simDateDebut.getDayOfMonth()) || (date.getMonth() != simDateDebut.getMonth()));
-                    if (_operator_tripleNotEquals) {
+                    if ((dom != simDateDebut.getDayOfMonth()) || (date.getMonth() != simDateDebut.getMonth())) {
                       if (((((dom == 1) || (dom == 11)) || (dom == 21)) && etpRaster.hasNext())) {
                         etpRaster.next();
                         radRaster.next();
@@ -528,35 +448,19 @@ public class SarraO extends AbstractModel {
                         tempMaxRaster.update();
                         for (final Crop c_2 : crops) {
                           {
-                            boolean _hasNearest = eptCellRel.hasNearest(c_2);
-                            if (_hasNearest) {
-                              EtpCell e = eptCellRel.getNearest(c_2);
+                            if (etpCellRel.hasNearest(c_2)) {
+                              EtpCell e = etpCellRel.getNearest(c_2);
                               RadCell r = radCellRel.getNearest(c_2);
                               TempMinCell tmin = tempMinCellRel.getNearest(c_2);
                               TempMaxCell tmax = tempMaxCellRel.getNearest(c_2);
                               c_2.setTempMax(tmax.getTempMax());
                               c_2.setTempMin(tmin.getTempMin());
                               if ((co2).booleanValue()) {
-                                double _pow = Math.pow(10, (-4));
-                                double _operator_multiply = (sensCO2 * _pow);
-                                double _operator_multiply_1 = (_operator_multiply * 360);
-                                double _plus = (1 + _operator_multiply_1);
-                                double _pow_1 = Math.pow(10, (-4));
-                                double _operator_multiply_2 = (sensCO2 * _pow_1);
-                                double _operator_multiply_3 = (_operator_multiply_2 * varCO2);
-                                double _operator_minus = (_plus - _operator_multiply_3);
-                                Double _etp = e.getEtp();
-                                double _operator_divide = (_etp / 10.0);
-                                double _operator_multiply_4 = (_operator_minus * _operator_divide);
-                                c_2.setEtp(_operator_multiply_4);
+                                c_2.setEtp((1 + sensCO2 * Math.pow(10, -4) * 360 - sensCO2 * Math.pow(10, -4) * varCO2) * (e.getEtp() / 10.0));
                               } else {
-                                Double _etp_1 = e.getEtp();
-                                double _operator_divide_1 = (_etp_1 / 10.0);
-                                c_2.setEtp(_operator_divide_1);
+                                c_2.setEtp(e.getEtp() / 10.0);
                               }
-                              Double _rad = r.getRad();
-                              double _operator_divide_2 = (_rad / 10000.0);
-                              c_2.setRgcalc(_operator_divide_2);
+                              c_2.setRgcalc(r.getRad() / 10000.0);
                             }
                           }
                         }
@@ -566,8 +470,7 @@ public class SarraO extends AbstractModel {
                     // This boundary export has no hasNext check, so ten-daily files are still
                     // written after the last period file. It runs after the export inside the
                     // switch above.
-                    boolean _operator_tripleNotEquals_1 = ((dom != simDateDebut.getDayOfMonth()) || (date.getMonth() != simDateDebut.getMonth()));
-                    if (_operator_tripleNotEquals_1) {
+                    if ((dom != simDateDebut.getDayOfMonth()) || (date.getMonth() != simDateDebut.getMonth())) {
                       if ((((dom == 1) || (dom == 11)) || (dom == 21))) {
                         this.tenDailyExport(tenDailyExportLIST, rasterExport, crops, modif);
                       }
@@ -576,15 +479,14 @@ public class SarraO extends AbstractModel {
                     // Rain advances one file per simulated day, after that day's step and exports.
                     rainRaster.next();
                     rainRaster.update();
-                    DateTime _addDays = date.addDays(1);
-                    date = _addDays;
+                    date = date.addDays(1);
                   }
                 }
               }
               // The annual export is written only when no forecast took over this variety-year.
               // prevision writes its own annual files, prefixed "forecast_".
               if ((!prevdone)) {
-                String modif = ((name + "_") + Integer.valueOf(currentYear));
+                String modif = name + "_" + currentYear;
                 this.annualExport(annualExportLIST, rasterExport, crops, modif);
               }
             }
@@ -615,7 +517,7 @@ public class SarraO extends AbstractModel {
     final DateFinRaster dateFinRaster = new DateFinRaster();
     final TMoyMatuRaster tMoyMatuRaster = new TMoyMatuRaster();
     final RainCellRaster rainCellRaster = new RainCellRaster();
-    final EtpCellRel eptCellRel = new EtpCellRel();
+    final EtpCellRel etpCellRel = new EtpCellRel();
     final RadCellRel radCellRel = new RadCellRel();
     final TempMaxCellRel tempMaxCellRel = new TempMaxCellRel();
     final TempMinCellRel tempMinCellRel = new TempMinCellRel();
@@ -644,7 +546,7 @@ public class SarraO extends AbstractModel {
     List<Crop> crops = stateFacer.readAllCrop();
     List<SoilCell> soils = soilRaster.readAllSoilCell(zone);
     List<RainCell> rainCells = rainCellRaster.readAllRainCell(zone);
-    eptCellRel.connect(crops, etpRaster.readAllEtpCell(zone));
+    etpCellRel.connect(crops, etpRaster.readAllEtpCell(zone));
     radCellRel.connect(crops, radRaster.readAllRadCell(zone));
     tempMaxCellRel.connect(crops, tempMaxRaster.readAllTempMaxCell(zone));
     tempMinCellRel.connect(crops, tempMinRaster.readAllTempMinCell(zone));
@@ -658,78 +560,51 @@ public class SarraO extends AbstractModel {
     RasterExport rasterExport = new RasterExport();
     int yearRange = ((endYear).intValue() - (beginYear).intValue());
     rainCellRel.connect(crops, rainCells);
-    String _fileName = stateFacer.getFileName();
-    String _println = InputOutput.println(_fileName);
-    IntegerRange _greaterThanDoubleDot = new IntegerRange(0, yearRange);
-    for (final Integer year : _greaterThanDoubleDot) {
+    InputOutput.println(stateFacer.getFileName());
+    for (final Integer year : new IntegerRange(0, yearRange)) {
       {
         int currentYear = ((beginYear).intValue() + (year).intValue());
         if ((co2).booleanValue()) {
-          double _get = co2map.get(currentYear);
-          varCO2 = _get;
+          varCO2 = co2map.get(currentYear);
         }
-        this.printOut2(("forecast " + Integer.valueOf(currentYear)));
+        this.printOut2("forecast " + currentYear);
         stateFacer.update();
-        int _dayOfMonth = datePrevDebut.getDayOfMonth();
-        String dayOfMonth = ("" + Integer.valueOf(_dayOfMonth));
-        int _dayOfMonth_1 = datePrevDebut.getDayOfMonth();
-        boolean _lessThan = (_dayOfMonth_1 < 10);
-        if (_lessThan) {
-          int _dayOfMonth_2 = datePrevDebut.getDayOfMonth();
-          String _plus = ("0" + Integer.valueOf(_dayOfMonth_2));
-          dayOfMonth = _plus;
-        }
-        int _month = datePrevDebut.getMonth();
-        String monthOfYear = ("" + Integer.valueOf(_month));
-        int _month_1 = datePrevDebut.getMonth();
-        boolean _lessThan_1 = (_month_1 < 10);
-        if (_lessThan_1) {
-          int _month_2 = datePrevDebut.getMonth();
-          String _plus_1 = ("0" + Integer.valueOf(_month_2));
-          monthOfYear = _plus_1;
+        String monthOfYear = "" + datePrevDebut.getMonth();
+        if (datePrevDebut.getMonth() < 10) {
+          monthOfYear = "0" + datePrevDebut.getMonth();
         }
         // Each forecast year restarts on datePrevDebut's month and day within that year.
         DateTime date = DateTime.ymd(currentYear, datePrevDebut.getMonth(), datePrevDebut.getDayOfMonth());
         ParamVariete paramVariete = paramVarietes.get(varName);
         ParamITK paramITK_1 = paramITK.get(((Object[])Conversions.unwrapArray(paramITK.keySet(), Object.class))[0]);
-        int _dayOfMonth_3 = datePrevDebut.getDayOfMonth();
         // Chooses the forecast year's period files; rain goes through the rain-cell raster here.
-        this.setCellDate(Integer.valueOf(_dayOfMonth_3), monthOfYear, Integer.valueOf(currentYear), rainCellRaster, etpRaster, radRaster, tempMinRaster, tempMaxRaster);
-        int _dayOfYear = datePrevDebut.getDayOfYear();
-        final int start = _dayOfYear;
-        int _dayOfYear_1 = datePrevFin.getDayOfYear();
-        final int end = _dayOfYear_1;
+        this.setCellDate(datePrevDebut.getDayOfMonth(), monthOfYear, currentYear, rainCellRaster, etpRaster, radRaster, tempMinRaster, tempMaxRaster);
+        final int start = datePrevDebut.getDayOfYear();
+        final int end = datePrevFin.getDayOfYear();
         // A single RainCell is reused for every crop. Its cell x and y are moved to the crop's
         // cell before getRain is read, so that read depends on the coordinates set just above.
         // rainCells must not be empty.
         RainCell rainCell = rainCells.get(0);
-        IntegerRange _greaterThanDoubleDot_1 = new IntegerRange(start, end);
-        for (final Integer j : _greaterThanDoubleDot_1) {
+        for (final Integer j : new IntegerRange(start, end)) {
           {
             int dom = date.getDayOfMonth();
             int dateYear = date.getYear();
             // Unlike simulationAnnee, this suffix starts with "_", giving for example prefix +
             // "_Mais_90_F4_2013_192" on 11 July.
-            String modif = (((((("_" + varName) + "_") + Integer.valueOf(dateYear)) + "_") + Integer.valueOf(date.getDayOfYear())) + "");
+            String modif = "_" + varName + "_" + dateYear + "_" + date.getDayOfYear();
             for (final Crop c : crops) {
               {
-                Double mark = c.getMark();
-                boolean _equals = (mark.doubleValue() == 1.0);
-                if (_equals) {
-                  Cell _cell = rainCell.getCell();
-                  _cell.setX(c.getCell().getX());
-                  Cell _cell_1 = rainCell.getCell();
-                  _cell_1.setY(c.getCell().getY());
-                  Double _rain = rainCell.getRain();
-                  c.setRain(_rain);
+                if (c.getMark().doubleValue() == 1.0) {
+                  rainCell.getCell().setX(c.getCell().getX());
+                  rainCell.getCell().setY(c.getCell().getY());
+                  c.setRain(rainCell.getRain());
                   // In the forecast, rain is set explicitly each day from the rain-cell raster
                   // before the crop step.
                   c.bilanPheno(((j).intValue() + 0.), cycle, varDateSemis, paramTypesSol, paramVariete, paramITK_1);
                 }
               }
             }
-            boolean _operator_tripleNotEquals = ((dom != datePrevDebut.getDayOfMonth()) || (date.getMonth() != datePrevDebut.getMonth()));
-            if (_operator_tripleNotEquals) {
+            if ((dom != datePrevDebut.getDayOfMonth()) || (date.getMonth() != datePrevDebut.getMonth())) {
               if (((((dom == 1) || (dom == 11)) || (dom == 21)) && etpRaster.hasNext())) {
                 etpRaster.next();
                 radRaster.next();
@@ -741,12 +616,9 @@ public class SarraO extends AbstractModel {
                 tempMaxRaster.update();
                 for (final Crop c_1 : crops) {
                   {
-                    Double mark = c_1.getMark();
-                    boolean _equals = (mark.doubleValue() == 1.0);
-                    if (_equals) {
-                      boolean _hasNearest = eptCellRel.hasNearest(c_1);
-                      if (_hasNearest) {
-                        EtpCell e = eptCellRel.getNearest(c_1);
+                    if (c_1.getMark().doubleValue() == 1.0) {
+                      if (etpCellRel.hasNearest(c_1)) {
+                        EtpCell e = etpCellRel.getNearest(c_1);
                         RadCell r = radCellRel.getNearest(c_1);
                         TempMinCell tmin = tempMinCellRel.getNearest(c_1);
                         TempMaxCell tmax = tempMaxCellRel.getNearest(c_1);
@@ -754,26 +626,11 @@ public class SarraO extends AbstractModel {
                         c_1.setTempMin(tmin.getTempMin());
                         // varCO2 is the forecast year's CO2 from co2map, as in simulationAnnee.
                         if ((co2).booleanValue()) {
-                          double _pow = Math.pow(10, (-4));
-                          double _operator_multiply = (sensCO2 * _pow);
-                          double _operator_multiply_1 = (_operator_multiply * 360);
-                          double _plus_1 = (1 + _operator_multiply_1);
-                          double _pow_1 = Math.pow(10, (-4));
-                          double _operator_multiply_2 = (sensCO2 * _pow_1);
-                          double _operator_multiply_3 = (_operator_multiply_2 * varCO2);
-                          double _operator_minus = (_plus_1 - _operator_multiply_3);
-                          Double _etp = e.getEtp();
-                          double _operator_divide = (_etp / 10.0);
-                          double _operator_multiply_4 = (_operator_minus * _operator_divide);
-                          c_1.setEtp(_operator_multiply_4);
+                          c_1.setEtp((1 + sensCO2 * Math.pow(10, -4) * 360 - sensCO2 * Math.pow(10, -4) * varCO2) * (e.getEtp() / 10.0));
                         } else {
-                          Double _etp_1 = e.getEtp();
-                          double _operator_divide_1 = (_etp_1 / 10.0);
-                          c_1.setEtp(_operator_divide_1);
+                          c_1.setEtp(e.getEtp() / 10.0);
                         }
-                        Double _rad = r.getRad();
-                        double _operator_divide_2 = (_rad / 10000.0);
-                        c_1.setRgcalc(_operator_divide_2);
+                        c_1.setRgcalc(r.getRad() / 10000.0);
                       }
                     }
                   }
@@ -783,25 +640,18 @@ public class SarraO extends AbstractModel {
             }
             // Unlike the boundary check above, this one skips only 1 January, not the forecast
             // start date.
-            boolean _operator_tripleNotEquals_1 = ((dom != 1) || (date.getMonth() != 1));
-            if (_operator_tripleNotEquals_1) {
+            if ((dom != 1) || (date.getMonth() != 1)) {
               if ((((dom == 1) || (dom == 11)) || (dom == 21))) {
                 this.tenDailyExport(tenDailyExportLIST, rasterExport, crops, modif);
               }
             }
-            String _plus_2 = (("" + date) + " ");
-            String _fileName_1 = etpRaster.getFileName();
-            String _plus_3 = (_plus_2 + _fileName_1);
-            String _println_1 = InputOutput.println(_plus_3);
+            InputOutput.println(date + " " + etpRaster.getFileName());
             this.dailyExport(dailyExportLIST, rasterExport, crops, modif);
-            int _dayOfMonth_4 = date.getDayOfMonth();
-            boolean _equals = (_dayOfMonth_4 == 1);
-            if (_equals) {
+            if (date.getDayOfMonth() == 1) {
               this.monthlyExport(monthlyExportLIST, rasterExport, crops, modif);
             }
             this.printOut(("" + date));
-            DateTime _addDays = date.addDays(1);
-            date = _addDays;
+            date = date.addDays(1);
             // The rain-cell raster advances after each day's step and exports.
             rainCellRaster.next();
             rainCellRaster.update();
@@ -809,7 +659,7 @@ public class SarraO extends AbstractModel {
         }
         // One annual file per forecast year, prefixed "forecast_" so it does not share a name with
         // the simulated year's file.
-        String modif_1 = (((("forecast_" + varName) + "_") + Integer.valueOf(currentYear)) + "");
+        String modif_1 = "forecast_" + varName + "_" + currentYear;
         this.annualExport(annualExportLIST, rasterExport, crops, modif_1);
       }
     }
@@ -853,9 +703,7 @@ public class SarraO extends AbstractModel {
     List<Station> tempList = new List<Station>();
     // The rdt.txt header and every year row follow this filtered list, in this order.
     for (final Station s : sList) {
-      String _name = s.getName();
-      boolean _equals = _name.equals("BAMAKO");
-      if (_equals) {
+      if (s.getName().equals("BAMAKO")) {
         tempList.add(s);
       }
     }
@@ -870,13 +718,10 @@ public class SarraO extends AbstractModel {
     // The header is "Year\t" followed by each station name and a tab; print echoes only "Year\t"
     // to the console.
     String l = "Year\t";
-    String _print = InputOutput.print("Year\t");
+    InputOutput.print("Year\t");
     for (final Station s_1 : sList) {
       {
-        String _name_1 = s_1.getName();
-        String _plus = (l + _name_1);
-        String _plus_1 = (_plus + "\t");
-        l = _plus_1;
+        l = l + s_1.getName() + "\t";
       }
     }
     TextFileWriter.printToFile("rdt.txt", l);
@@ -884,23 +729,19 @@ public class SarraO extends AbstractModel {
     for (final String name : varNames) {
       // Each variety name gets its own line, placed before its year rows.
       TextFileWriter.printToFile("rdt.txt", name);
-      String varName = "";
-      varName = name;
+      String varName = name;
       int cycle = 120;
-      boolean _contains_1 = name.contains("90");
-      if (_contains_1) {
+      if (name.contains("90")) {
         cycle = 90;
       }
-      IntegerRange _greaterThanDoubleDot = new IntegerRange(beginYear, endYear);
-      for (final Integer year : _greaterThanDoubleDot) {
+      for (final Integer year : new IntegerRange(beginYear, endYear)) {
         {
-          String _println = InputOutput.println(("START " + Integer.valueOf(beginYear)));
+          InputOutput.println("START " + beginYear);
           ParamVariete paramVariete = paramVarietes.get(varName);
           ParamITK paramITK_1 = paramITK.get(((Object[])Conversions.unwrapArray(paramITK.keySet(), Object.class))[0]);
           cellStation.paramTypeSol(paramTypesSol, paramVariete, paramITK_1);
           // The day range is fixed at 1..360, whatever the calendar length of the year.
-          IntegerRange _greaterThanDoubleDot_1 = new IntegerRange(1, 360);
-          for (final Integer j : _greaterThanDoubleDot_1) {
+          for (final Integer j : new IntegerRange(1, 360)) {
             {
               cellStation.setMeteoValues(year, j);
               // getCells() is called on every pass, so it must return the same iterator for next()
@@ -909,11 +750,7 @@ public class SarraO extends AbstractModel {
                 {
                   Crop e = ((Crop) cellStation.getCells().next());
                   e.bilanPheno(((j).intValue() + 0.), cycle, varDateSemis, paramTypesSol, paramVariete, paramITK_1);
-                  int cellX = e.getCell().getX();
-                  String _plus = (("" + Integer.valueOf(cellX)) + " ");
-                  int cellY = e.getCell().getY();
-                  String _plus_1 = (_plus + Integer.valueOf(cellY));
-                  String _println_1 = InputOutput.println(_plus_1);
+                  InputOutput.println(e.getCell().getX() + " " + e.getCell().getY());
                 }
               }
             }
@@ -923,24 +760,15 @@ public class SarraO extends AbstractModel {
           String m = ("" + year);
           for (final Station s_1 : sList) {
             {
-              Double rdt = s_1.getRdt();
-              String _plus = (("\t" + rdt) + "");
-              String _plus_1 = (m + _plus);
-              m = _plus_1;
+              m = m + "\t" + s_1.getRdt();
             }
           }
           TextFileWriter.printToFile("rdt.txt", m);
           RasterExport export = new RasterExport();
-          String _plus_1 = ("output/" + varName);
-          String _plus_2 = (_plus_1 + "_");
-          String _plus_3 = (_plus_2 + year);
-          String _plus_4 = (_plus_3 + ".tif");
-          String[] _string = new String[] {"rdt"};
           // Yield goes to output/<varName>_<year>.tif. The mark raster is rewritten to the same
           // output/mark.tif path every time.
-          export.export(crops, _plus_4, "EPSG:4326", _string);
-          String[] _string_1 = new String[] {"mark"};
-          export.export(crops, "output/mark.tif", "EPSG:4326", _string_1);
+          export.export(crops, "output/" + varName + "_" + year + ".tif", "EPSG:4326", new String[] {"rdt"});
+          export.export(crops, "output/mark.tif", "EPSG:4326", new String[] {"mark"});
           // Reset after each year so the next year or variety starts from a fresh state.
           cellStation.reset();
         }
@@ -963,44 +791,29 @@ public class SarraO extends AbstractModel {
         KeyMap<Integer, KeyMap<Integer, Double>> tempMaxMap = new KeyMap<Integer, KeyMap<Integer, Double>>();
         KeyMap<Integer, KeyMap<Integer, Double>> hmoyMap = new KeyMap<Integer, KeyMap<Integer, Double>>();
         KeyMap<Integer, KeyMap<Integer, Double>> vtMap = new KeyMap<Integer, KeyMap<Integer, Double>>();
-        String _name = station.getName();
-        String _plus = ("data/csvMeteo/Meteorologie_" + _name);
-        String csvPath = (_plus + ".txt");
-        csvMeteo.setFileName(csvPath);
-        String _name_1 = station.getName();
-        String _plus_1 = ("data/csvPluvio/Pluviometrie_" + _name_1);
-        String csvPathPluvio = (_plus_1 + ".txt");
-        csvPluvio.setFileName(csvPathPluvio);
+        csvMeteo.setFileName("data/csvMeteo/Meteorologie_" + station.getName() + ".txt");
+        csvPluvio.setFileName("data/csvPluvio/Pluviometrie_" + station.getName() + ".txt");
         // Row 0 is the header and is skipped. Column 1 holds the date as dd/MM/yyyy and column 2
         // the rain. A repeated date replaces the earlier value for that day.
         int index = 0;
         for (final InputDataRecord line : csvPluvio) {
           {
             if ((index > 0)) {
-              String _string = line.readString(1);
-              Date date = Date.fromString("dd/MM/yyyy", _string);
+              Date date = Date.fromString("dd/MM/yyyy", line.readString(1));
               InputOutput.println(date);
               int year = date.getYear();
               if (((year >= (beginYear).intValue()) && (year <= (endYear).intValue()))) {
-                boolean _contains = rainMap.keySet().contains(Integer.valueOf(year));
-                if (_contains) {
-                  KeyMap<Integer, Double> _get = rainMap.get(Integer.valueOf(year));
-                  int _dayOfYear = date.getDayOfYear();
-                  Double _double = line.readDouble(2);
-                  _get.put(Integer.valueOf(_dayOfYear), _double);
+                if (rainMap.keySet().contains(year)) {
+                  rainMap.get(year).put(date.getDayOfYear(), line.readDouble(2));
                 } else {
                   KeyMap<Integer, Double> dailyrain = new KeyMap<Integer, Double>();
-                  int _dayOfYear_1 = date.getDayOfYear();
-                  Double _double_1 = line.readDouble(2);
-                  dailyrain.put(Integer.valueOf(_dayOfYear_1), _double_1);
-                  rainMap.put(Integer.valueOf(year), dailyrain);
-                  Double _double_2 = line.readDouble(2);
-                  InputOutput.println(_double_2);
+                  dailyrain.put(date.getDayOfYear(), line.readDouble(2));
+                  rainMap.put(year, dailyrain);
+                  InputOutput.println(line.readDouble(2));
                 }
               }
             }
-            int _index = index;
-            index = (_index + 1);
+            index++;
           }
         }
         index = 0;
@@ -1009,105 +822,61 @@ public class SarraO extends AbstractModel {
             // Weather columns: 9 ins, 8 vt, 7 hmoy, 3 minimum temperature, 2 maximum temperature.
             // Row 0 is skipped.
             if ((index > 0)) {
-              String _string = line_1.readString(1);
-              Date date = Date.fromString("dd/MM/yyyy", _string);
+              Date date = Date.fromString("dd/MM/yyyy", line_1.readString(1));
               int year = date.getYear();
               if (((year >= (beginYear).intValue()) && (year <= (endYear).intValue()))) {
-                boolean _contains = insMap.keySet().contains(Integer.valueOf(year));
-                if (_contains) {
-                  KeyMap<Integer, Double> _get = insMap.get(Integer.valueOf(year));
-                  int _dayOfYear = date.getDayOfYear();
-                  Double _double = line_1.readDouble(9);
-                  _get.put(Integer.valueOf(_dayOfYear), _double);
+                if (insMap.keySet().contains(year)) {
+                  insMap.get(year).put(date.getDayOfYear(), line_1.readDouble(9));
                 } else {
                   KeyMap<Integer, Double> dailyIns = new KeyMap<Integer, Double>();
-                  int _dayOfYear_1 = date.getDayOfYear();
-                  Double _double_1 = line_1.readDouble(9);
-                  dailyIns.put(Integer.valueOf(_dayOfYear_1), _double_1);
-                  insMap.put(Integer.valueOf(year), dailyIns);
+                  dailyIns.put(date.getDayOfYear(), line_1.readDouble(9));
+                  insMap.put(year, dailyIns);
                 }
-                boolean _contains_1 = vtMap.keySet().contains(Integer.valueOf(year));
-                if (_contains_1) {
-                  KeyMap<Integer, Double> _get_1 = vtMap.get(Integer.valueOf(year));
-                  int _dayOfYear_2 = date.getDayOfYear();
-                  Double _double_2 = line_1.readDouble(8);
-                  _get_1.put(Integer.valueOf(_dayOfYear_2), _double_2);
+                if (vtMap.keySet().contains(year)) {
+                  vtMap.get(year).put(date.getDayOfYear(), line_1.readDouble(8));
                 } else {
                   KeyMap<Integer, Double> dailyvt = new KeyMap<Integer, Double>();
-                  int _dayOfYear_3 = date.getDayOfYear();
-                  Double _double_3 = line_1.readDouble(8);
-                  dailyvt.put(Integer.valueOf(_dayOfYear_3), _double_3);
-                  vtMap.put(Integer.valueOf(year), dailyvt);
+                  dailyvt.put(date.getDayOfYear(), line_1.readDouble(8));
+                  vtMap.put(year, dailyvt);
                 }
-                boolean _contains_2 = hmoyMap.keySet().contains(Integer.valueOf(year));
-                if (_contains_2) {
+                if (hmoyMap.keySet().contains(year)) {
                   // When column 7 is empty, the mean of columns 5 and 6 is used instead; 80 and 30
                   // give 55.
-                  String _readString = line_1.readString(7);
                   double hmoy = 40;
-                  boolean _isEmpty = _readString.isEmpty();
-                  if (_isEmpty) {
-                    Double _readDouble = line_1.readDouble(6);
-                    Double _readDouble_1 = line_1.readDouble(5);
-                    double _operator_plus = DoubleExtensions.operator_plus(_readDouble, _readDouble_1);
-                    double _operator_divide = (_operator_plus / 2.0);
-                    hmoy = _operator_divide;
+                  if (line_1.readString(7).isEmpty()) {
+                    hmoy = (line_1.readDouble(6) + line_1.readDouble(5)) / 2.0;
                   } else {
-                    Double _readDouble_2 = line_1.readDouble(7);
-                    hmoy = (_readDouble_2).doubleValue();
+                    hmoy = line_1.readDouble(7);
                   }
-                  KeyMap<Integer, Double> _get_2 = hmoyMap.get(Integer.valueOf(year));
-                  int _dayOfYear_4 = date.getDayOfYear();
-                  _get_2.put(Integer.valueOf(_dayOfYear_4), Double.valueOf(hmoy));
+                  hmoyMap.get(year).put(date.getDayOfYear(), hmoy);
                 } else {
-                  String _readString_1 = line_1.readString(7);
                   double hmoy_1 = 40;
-                  boolean _isEmpty_1 = _readString_1.isEmpty();
-                  if (_isEmpty_1) {
-                    Double _readDouble_3 = line_1.readDouble(6);
-                    Double _readDouble_4 = line_1.readDouble(5);
-                    double _operator_plus_1 = DoubleExtensions.operator_plus(_readDouble_3, _readDouble_4);
-                    double _operator_divide_1 = (_operator_plus_1 / 2.0);
-                    hmoy_1 = _operator_divide_1;
+                  if (line_1.readString(7).isEmpty()) {
+                    hmoy_1 = (line_1.readDouble(6) + line_1.readDouble(5)) / 2.0;
                   } else {
-                    Double _readDouble_5 = line_1.readDouble(7);
-                    hmoy_1 = (_readDouble_5).doubleValue();
+                    hmoy_1 = line_1.readDouble(7);
                   }
                   KeyMap<Integer, Double> dailyhmoy = new KeyMap<Integer, Double>();
-                  int _dayOfYear_5 = date.getDayOfYear();
-                  dailyhmoy.put(Integer.valueOf(_dayOfYear_5), Double.valueOf(hmoy_1));
-                  hmoyMap.put(Integer.valueOf(year), dailyhmoy);
+                  dailyhmoy.put(date.getDayOfYear(), hmoy_1);
+                  hmoyMap.put(year, dailyhmoy);
                 }
-                boolean _contains_3 = tempMinMap.keySet().contains(Integer.valueOf(year));
-                if (_contains_3) {
-                  KeyMap<Integer, Double> _get_3 = tempMinMap.get(Integer.valueOf(year));
-                  int _dayOfYear_6 = date.getDayOfYear();
-                  Double _double_4 = line_1.readDouble(3);
-                  _get_3.put(Integer.valueOf(_dayOfYear_6), _double_4);
+                if (tempMinMap.keySet().contains(year)) {
+                  tempMinMap.get(year).put(date.getDayOfYear(), line_1.readDouble(3));
                 } else {
                   KeyMap<Integer, Double> dailytempMin = new KeyMap<Integer, Double>();
-                  int _dayOfYear_7 = date.getDayOfYear();
-                  Double _double_5 = line_1.readDouble(3);
-                  dailytempMin.put(Integer.valueOf(_dayOfYear_7), _double_5);
-                  tempMinMap.put(Integer.valueOf(year), dailytempMin);
+                  dailytempMin.put(date.getDayOfYear(), line_1.readDouble(3));
+                  tempMinMap.put(year, dailytempMin);
                 }
-                boolean _contains_4 = tempMaxMap.keySet().contains(Integer.valueOf(year));
-                if (_contains_4) {
-                  KeyMap<Integer, Double> _get_4 = tempMaxMap.get(Integer.valueOf(year));
-                  int _dayOfYear_8 = date.getDayOfYear();
-                  Double _double_6 = line_1.readDouble(2);
-                  _get_4.put(Integer.valueOf(_dayOfYear_8), _double_6);
+                if (tempMaxMap.keySet().contains(year)) {
+                  tempMaxMap.get(year).put(date.getDayOfYear(), line_1.readDouble(2));
                 } else {
                   KeyMap<Integer, Double> dailytempMax = new KeyMap<Integer, Double>();
-                  int _dayOfYear_9 = date.getDayOfYear();
-                  Double _double_7 = line_1.readDouble(2);
-                  dailytempMax.put(Integer.valueOf(_dayOfYear_9), _double_7);
-                  tempMaxMap.put(Integer.valueOf(year), dailytempMax);
+                  dailytempMax.put(date.getDayOfYear(), line_1.readDouble(2));
+                  tempMaxMap.put(year, dailytempMax);
                 }
               }
             }
-            int _index = index;
-            index = (_index + 1);
+            index++;
           }
         }
         // Maps are attached even when no row fell in the year range; they are then empty.
@@ -1119,7 +888,7 @@ public class SarraO extends AbstractModel {
         station.setVtMap(vtMap);
       }
     }
-    String _println = InputOutput.println("done");
+    InputOutput.println("done");
     // compute runs only after every station's maps are attached.
     for (final Station station_1 : sList) {
       {
@@ -1165,27 +934,18 @@ public class SarraO extends AbstractModel {
     for (final InputDataRecord pl : plotParametreVariete) {
       {
         if ((index == 0)) {
-          IntegerRange _greaterThanDoubleDot = new IntegerRange(0, nbrParam);
-          for (final Integer i : _greaterThanDoubleDot) {
-            String _readString = pl.readString((i).intValue());
-            paramList.add(_readString);
+          for (final Integer i : new IntegerRange(0, nbrParam)) {
+            paramList.add(pl.readString((i).intValue()));
           }
         }
         if ((index > 0)) {
           KeyMap<String, Double> keyParamVar = new KeyMap<String, Double>();
-          int _size = paramList.size();
-          int _minus = (_size - 1);
-          IntegerRange _greaterThanDoubleDot_1 = new IntegerRange(2, _minus);
-          for (final Integer s : _greaterThanDoubleDot_1) {
-            String _get = paramList.get((s).intValue());
-            Double _readDouble = pl.readDouble((s).intValue());
-            keyParamVar.put(_get, _readDouble);
+          for (final Integer s : new IntegerRange(2, paramList.size() - 1)) {
+            keyParamVar.put(paramList.get((s).intValue()), pl.readDouble((s).intValue()));
           }
-          String _readString_1 = pl.readString(0);
-          varietes.put(_readString_1, keyParamVar);
+          varietes.put(pl.readString(0), keyParamVar);
         }
-        int _index = index;
-        index = (_index + 1);
+        index++;
       }
     }
     CSVParamSol plotParametreSol = new CSVParamSol();
@@ -1197,27 +957,18 @@ public class SarraO extends AbstractModel {
     for (final InputDataRecord pl_1 : plotParametreSol) {
       {
         if ((indexSol == 0)) {
-          IntegerRange _greaterThanDoubleDot = new IntegerRange(0, nbrParamSol);
-          for (final Integer i : _greaterThanDoubleDot) {
-            String _readString = pl_1.readString((i).intValue());
-            paramSolList.add(_readString);
+          for (final Integer i : new IntegerRange(0, nbrParamSol)) {
+            paramSolList.add(pl_1.readString((i).intValue()));
           }
         }
         if ((indexSol > 0)) {
           KeyMap<String, Double> keyParamSol = new KeyMap<String, Double>();
-          int _size = paramSolList.size();
-          int _minus = (_size - 1);
-          IntegerRange _greaterThanDoubleDot_1 = new IntegerRange(1, _minus);
-          for (final Integer s : _greaterThanDoubleDot_1) {
-            String _get = paramSolList.get((s).intValue());
-            Double _readDouble = pl_1.readDouble((s).intValue());
-            keyParamSol.put(_get, _readDouble);
+          for (final Integer s : new IntegerRange(1, paramSolList.size() - 1)) {
+            keyParamSol.put(paramSolList.get((s).intValue()), pl_1.readDouble((s).intValue()));
           }
-          String _readString_1 = pl_1.readString(0);
-          sols.put(_readString_1, keyParamSol);
+          sols.put(pl_1.readString(0), keyParamSol);
         }
-        int _indexSol = indexSol;
-        indexSol = (_indexSol + 1);
+        indexSol++;
       }
     }
     CSVParamItk plotParametreItk = new CSVParamItk();
@@ -1229,27 +980,18 @@ public class SarraO extends AbstractModel {
     for (final InputDataRecord pl_2 : plotParametreItk) {
       {
         if ((indexItk == 0)) {
-          IntegerRange _greaterThanDoubleDot = new IntegerRange(0, nbrParamItk);
-          for (final Integer i : _greaterThanDoubleDot) {
-            String _readString = pl_2.readString((i).intValue());
-            paramItkList.add(_readString);
+          for (final Integer i : new IntegerRange(0, nbrParamItk)) {
+            paramItkList.add(pl_2.readString((i).intValue()));
           }
         }
         if ((indexItk > 0)) {
           KeyMap<String, Double> keyParamItk = new KeyMap<String, Double>();
-          int _size = paramItkList.size();
-          int _minus = (_size - 1);
-          IntegerRange _greaterThanDoubleDot_1 = new IntegerRange(1, _minus);
-          for (final Integer s : _greaterThanDoubleDot_1) {
-            String _get = paramItkList.get((s).intValue());
-            Double _readDouble = pl_2.readDouble((s).intValue());
-            keyParamItk.put(_get, _readDouble);
+          for (final Integer s : new IntegerRange(1, paramItkList.size() - 1)) {
+            keyParamItk.put(paramItkList.get((s).intValue()), pl_2.readDouble((s).intValue()));
           }
-          String _readString_1 = pl_2.readString(0);
-          itks.put(_readString_1, keyParamItk);
+          itks.put(pl_2.readString(0), keyParamItk);
         }
-        int _indexItk = indexItk;
-        indexItk = (_indexItk + 1);
+        indexItk++;
       }
     }
     KeyMap<String, KeyMap<String, Double>> baseItks = new KeyMap<String, KeyMap<String, Double>>();
@@ -1261,27 +1003,18 @@ public class SarraO extends AbstractModel {
     for (final InputDataRecord pl_3 : baseCsv) {
       {
         if ((indexBase == 0)) {
-          IntegerRange _greaterThanDoubleDot = new IntegerRange(0, nbrParamBase);
-          for (final Integer i : _greaterThanDoubleDot) {
-            String _readString = pl_3.readString((i).intValue());
-            paramBaseList.add(_readString);
+          for (final Integer i : new IntegerRange(0, nbrParamBase)) {
+            paramBaseList.add(pl_3.readString((i).intValue()));
           }
         }
         if ((indexBase > 0)) {
           KeyMap<String, Double> keyParamBase = new KeyMap<String, Double>();
-          int _size = paramBaseList.size();
-          int _minus = (_size - 1);
-          IntegerRange _greaterThanDoubleDot_1 = new IntegerRange(1, _minus);
-          for (final Integer s : _greaterThanDoubleDot_1) {
-            String _get = paramBaseList.get((s).intValue());
-            Double _readDouble = pl_3.readDouble((s).intValue());
-            keyParamBase.put(_get, _readDouble);
+          for (final Integer s : new IntegerRange(1, paramBaseList.size() - 1)) {
+            keyParamBase.put(paramBaseList.get((s).intValue()), pl_3.readDouble((s).intValue()));
           }
-          String _readString_1 = pl_3.readString(0);
-          baseItks.put(_readString_1, keyParamBase);
+          baseItks.put(pl_3.readString(0), keyParamBase);
         }
-        int _indexBase = indexBase;
-        indexBase = (_indexBase + 1);
+        indexBase++;
       }
     }
     Set<String> varietesKeys = varietes.keySet();
@@ -1289,140 +1022,79 @@ public class SarraO extends AbstractModel {
     // setter.
     for (final String varName : varietesKeys) {
       ParamVariete paramVariete = new ParamVariete();
-      Double _get = varietes.get(varName).get("SeuilCstrMortality");
-      paramVariete.setSeuilCstrMortality(_get);
-      Double _get_1 = varietes.get(varName).get("TOpt2");
-      paramVariete.setTOpt2(_get_1);
-      Double _get_2 = varietes.get(varName).get("TOpt1");
-      paramVariete.setTOpt1(_get_2);
-      Double _get_3 = varietes.get(varName).get("TBase");
-      paramVariete.setTBase(_get_3);
-      Double _get_4 = varietes.get(varName).get("TLim");
-      paramVariete.setTLim(_get_4);
-      Double _get_5 = varietes.get(varName).get("SDJLevee");
-      paramVariete.setSDJLevee(_get_5);
-      Double _get_6 = varietes.get(varName).get("SDJBVP");
-      paramVariete.setSDJBVP(_get_6);
-      Double _get_7 = varietes.get(varName).get("SDJRPR");
-      paramVariete.setSDJRPR(_get_7);
-      Double _get_8 = varietes.get(varName).get("SDJMatu1");
-      paramVariete.setSDJMatu1(_get_8);
-      Double _get_9 = varietes.get(varName).get("SDJMatu2");
-      paramVariete.setSDJMatu2(_get_9);
-      Double _get_10 = varietes.get(varName).get("PPSens");
-      paramVariete.setPPSens(_get_10);
-      Double _get_11 = varietes.get(varName).get("VRacLevee");
-      paramVariete.setVRacLevee(_get_11);
-      Double _get_12 = varietes.get(varName).get("VRacBVP");
-      paramVariete.setVRacBVP(_get_12);
-      Double _get_13 = varietes.get(varName).get("VRacPSP");
-      paramVariete.setVRacPSP(_get_13);
-      Double _get_14 = varietes.get(varName).get("VRacRPR");
-      paramVariete.setVRacRPR(_get_14);
-      Double _get_15 = varietes.get(varName).get("VRacMatu1");
-      paramVariete.setVRacMatu1(_get_15);
-      Double _get_16 = varietes.get(varName).get("VRacMatu2");
-      paramVariete.setVRacMatu2(_get_16);
-      Double _get_17 = varietes.get(varName).get("TxAssimBVP");
-      paramVariete.setTxAssimBVP(_get_17);
-      Double _get_18 = varietes.get(varName).get("TxAssimMatu1");
-      paramVariete.setTxAssimMatu1(_get_18);
-      Double _get_19 = varietes.get(varName).get("TxAssimMatu2");
-      paramVariete.setTxAssimMatu2(_get_19);
-      Double _get_20 = varietes.get(varName).get("TxConversion");
-      paramVariete.setTxConversion(_get_20);
-      Double _get_21 = varietes.get(varName).get("Kdf");
-      paramVariete.setKdf(_get_21);
-      Double _get_22 = varietes.get(varName).get("TempMaint");
-      paramVariete.setTempMaint(_get_22);
-      Double _get_23 = varietes.get(varName).get("TxRespMaint");
-      paramVariete.setTxRespMaint(_get_23);
-      Double _get_24 = varietes.get(varName).get("TxResGrain");
-      paramVariete.setTxResGrain(_get_24);
-      Double _get_25 = varietes.get(varName).get("PoidsSecGrain");
-      paramVariete.setPoidsSecGrain(_get_25);
-      Double _get_26 = varietes.get(varName).get("AeroTotPente");
-      paramVariete.setAeroTotPente(_get_26);
-      Double _get_27 = varietes.get(varName).get("AeroTotBase");
-      paramVariete.setAeroTotBase(_get_27);
-      Double _get_28 = varietes.get(varName).get("PcReallocFeuille");
-      paramVariete.setPcReallocFeuille(_get_28);
-      Double _get_29 = varietes.get(varName).get("FeuilAeroBase");
-      paramVariete.setFeuilAeroBase(_get_29);
-      Double _get_30 = varietes.get(varName).get("FeuilAeroPente");
-      paramVariete.setFeuilAeroPente(_get_30);
-      Double _get_31 = varietes.get(varName).get("KRdtPotA");
-      paramVariete.setKRdtPotA(_get_31);
-      Double _get_32 = varietes.get(varName).get("KRdtPotB");
-      paramVariete.setKRdtPotB(_get_32);
-      Double _get_33 = varietes.get(varName).get("KRdtBiom");
-      paramVariete.setKRdtBiom(_get_33);
-      Double _get_34 = varietes.get(varName).get("TxRealloc");
-      paramVariete.setTxRealloc(_get_34);
-      Double _get_35 = varietes.get(varName).get("SlaMax");
-      paramVariete.setSlaMax(_get_35);
-      Double _get_36 = varietes.get(varName).get("SlaPente");
-      paramVariete.setSlaPente(_get_36);
-      Double _get_37 = varietes.get(varName).get("SlaMin");
-      paramVariete.setSlaMin(_get_37);
-      Double _get_38 = varietes.get(varName).get("PFactor");
-      paramVariete.setPFactor(_get_38);
-      Double _get_39 = varietes.get(varName).get("KcMax");
-      paramVariete.setKcMax(_get_39);
+      paramVariete.setSeuilCstrMortality(varietes.get(varName).get("SeuilCstrMortality"));
+      paramVariete.setTOpt2(varietes.get(varName).get("TOpt2"));
+      paramVariete.setTOpt1(varietes.get(varName).get("TOpt1"));
+      paramVariete.setTBase(varietes.get(varName).get("TBase"));
+      paramVariete.setTLim(varietes.get(varName).get("TLim"));
+      paramVariete.setSDJLevee(varietes.get(varName).get("SDJLevee"));
+      paramVariete.setSDJBVP(varietes.get(varName).get("SDJBVP"));
+      paramVariete.setSDJRPR(varietes.get(varName).get("SDJRPR"));
+      paramVariete.setSDJMatu1(varietes.get(varName).get("SDJMatu1"));
+      paramVariete.setSDJMatu2(varietes.get(varName).get("SDJMatu2"));
+      paramVariete.setPPSens(varietes.get(varName).get("PPSens"));
+      paramVariete.setVRacLevee(varietes.get(varName).get("VRacLevee"));
+      paramVariete.setVRacBVP(varietes.get(varName).get("VRacBVP"));
+      paramVariete.setVRacPSP(varietes.get(varName).get("VRacPSP"));
+      paramVariete.setVRacRPR(varietes.get(varName).get("VRacRPR"));
+      paramVariete.setVRacMatu1(varietes.get(varName).get("VRacMatu1"));
+      paramVariete.setVRacMatu2(varietes.get(varName).get("VRacMatu2"));
+      paramVariete.setTxAssimBVP(varietes.get(varName).get("TxAssimBVP"));
+      paramVariete.setTxAssimMatu1(varietes.get(varName).get("TxAssimMatu1"));
+      paramVariete.setTxAssimMatu2(varietes.get(varName).get("TxAssimMatu2"));
+      paramVariete.setTxConversion(varietes.get(varName).get("TxConversion"));
+      paramVariete.setKdf(varietes.get(varName).get("Kdf"));
+      paramVariete.setTempMaint(varietes.get(varName).get("TempMaint"));
+      paramVariete.setTxRespMaint(varietes.get(varName).get("TxRespMaint"));
+      paramVariete.setTxResGrain(varietes.get(varName).get("TxResGrain"));
+      paramVariete.setPoidsSecGrain(varietes.get(varName).get("PoidsSecGrain"));
+      paramVariete.setAeroTotPente(varietes.get(varName).get("AeroTotPente"));
+      paramVariete.setAeroTotBase(varietes.get(varName).get("AeroTotBase"));
+      paramVariete.setPcReallocFeuille(varietes.get(varName).get("PcReallocFeuille"));
+      paramVariete.setFeuilAeroBase(varietes.get(varName).get("FeuilAeroBase"));
+      paramVariete.setFeuilAeroPente(varietes.get(varName).get("FeuilAeroPente"));
+      paramVariete.setKRdtPotA(varietes.get(varName).get("KRdtPotA"));
+      paramVariete.setKRdtPotB(varietes.get(varName).get("KRdtPotB"));
+      paramVariete.setKRdtBiom(varietes.get(varName).get("KRdtBiom"));
+      paramVariete.setTxRealloc(varietes.get(varName).get("TxRealloc"));
+      paramVariete.setSlaMax(varietes.get(varName).get("SlaMax"));
+      paramVariete.setSlaPente(varietes.get(varName).get("SlaPente"));
+      paramVariete.setSlaMin(varietes.get(varName).get("SlaMin"));
+      paramVariete.setPFactor(varietes.get(varName).get("PFactor"));
+      paramVariete.setKcMax(varietes.get(varName).get("KcMax"));
       paramVarietes.put(varName, paramVariete);
     }
     Set<String> itksKeys = itks.keySet();
     for (final String itkName : itksKeys) {
       ParamITK paramITK = new ParamITK();
-      Double _get = itks.get(itkName).get("SeuilEauSemis");
-      paramITK.setSeuilEauSemis(_get);
-      Double _get_1 = itks.get(itkName).get("NbJTestSemis");
-      paramITK.setNbJTestSemis(_get_1);
-      Double _get_2 = itks.get(itkName).get("Densite");
-      paramITK.setDensite(_get_2);
-      Double _get_3 = itks.get(itkName).get("IrrigAuto");
-      paramITK.setIrrigAuto(_get_3);
-      Double _get_4 = itks.get(itkName).get("IrrigAutoTarget");
-      paramITK.setIrrigAutoTarget(_get_4);
-      Double _get_5 = itks.get(itkName).get("MaxIrrig");
-      paramITK.setMaxIrrig(_get_5);
-      Double _get_6 = itks.get(itkName).get("Precision");
-      paramITK.setPrecision(_get_6);
-      Double _get_7 = itks.get(itkName).get("HumSatMc");
-      paramITK.setHumSatMc(_get_7);
-      Double _get_8 = itks.get(itkName).get("SurfMc");
-      paramITK.setSurfMc(_get_8);
-      Double _get_9 = itks.get(itkName).get("ProfRacIni");
-      paramITK.setProfRacIni(_get_9);
-      Double _get_10 = itks.get(itkName).get("Mulch");
-      paramITK.setMulch(_get_10);
-      Double _get_11 = itks.get(itkName).get("CoefMc");
-      paramITK.setCoefMc(_get_11);
-      Double _get_12 = itks.get(itkName).get("BiomIniMc");
-      paramITK.setBiomIniMc(_get_12);
+      paramITK.setSeuilEauSemis(itks.get(itkName).get("SeuilEauSemis"));
+      paramITK.setNbJTestSemis(itks.get(itkName).get("NbJTestSemis"));
+      paramITK.setDensite(itks.get(itkName).get("Densite"));
+      paramITK.setIrrigAuto(itks.get(itkName).get("IrrigAuto"));
+      paramITK.setIrrigAutoTarget(itks.get(itkName).get("IrrigAutoTarget"));
+      paramITK.setMaxIrrig(itks.get(itkName).get("MaxIrrig"));
+      paramITK.setPrecision(itks.get(itkName).get("Precision"));
+      paramITK.setHumSatMc(itks.get(itkName).get("HumSatMc"));
+      paramITK.setSurfMc(itks.get(itkName).get("SurfMc"));
+      paramITK.setProfRacIni(itks.get(itkName).get("ProfRacIni"));
+      paramITK.setMulch(itks.get(itkName).get("Mulch"));
+      paramITK.setCoefMc(itks.get(itkName).get("CoefMc"));
+      paramITK.setBiomIniMc(itks.get(itkName).get("BiomIniMc"));
       paramITKs.put(itkName, paramITK);
     }
     Set<String> solsKeys = sols.keySet();
     for (final String solName : solsKeys) {
       ParamTypeSol paramTypeSol = new ParamTypeSol();
-      Double _get = sols.get(solName).get("StockIniSurf");
-      paramTypeSol.setStockIniSurf(_get);
-      Double _get_1 = sols.get(solName).get("EpaisseurSurf");
-      paramTypeSol.setEpaisseurSurf(_get_1);
-      Double _get_2 = sols.get(solName).get("Ru");
-      paramTypeSol.setRu(_get_2);
-      Double _get_3 = sols.get(solName).get("StockIniProf");
-      paramTypeSol.setStockIniProf(_get_3);
-      Double _get_4 = sols.get(solName).get("EpaisseurProf");
-      paramTypeSol.setEpaisseurProf(_get_4);
-      Double _get_5 = sols.get(solName).get("SeuilRuiss");
-      paramTypeSol.setSeuilRuiss(_get_5);
-      Double _get_6 = sols.get(solName).get("PourcRuiss");
-      paramTypeSol.setPourcRuiss(_get_6);
+      paramTypeSol.setStockIniSurf(sols.get(solName).get("StockIniSurf"));
+      paramTypeSol.setEpaisseurSurf(sols.get(solName).get("EpaisseurSurf"));
+      paramTypeSol.setRu(sols.get(solName).get("Ru"));
+      paramTypeSol.setStockIniProf(sols.get(solName).get("StockIniProf"));
+      paramTypeSol.setEpaisseurProf(sols.get(solName).get("EpaisseurProf"));
+      paramTypeSol.setSeuilRuiss(sols.get(solName).get("SeuilRuiss"));
+      paramTypeSol.setPourcRuiss(sols.get(solName).get("PourcRuiss"));
       // The soil table's first column must parse as a number, or Double.parseDouble throws
       // NumberFormatException; "2" becomes key 2.0.
-      Double _double = Double.valueOf(Double.parseDouble(solName));
-      paramTypesSol.put(_double, paramTypeSol);
+      paramTypesSol.put(Double.parseDouble(solName), paramTypeSol);
     }
   }
   
@@ -1437,15 +1109,7 @@ public class SarraO extends AbstractModel {
   public void dailyExport(final List<List<String>> iList, final RasterExport rExport, final List<Crop> crops, final String modif) {
     for (final List<String> exp : iList) {
       {
-        String _get = exp.get(1);
-        String _plus = (_get + "/");
-        String _get_1 = exp.get(2);
-        String _plus_1 = (_plus + _get_1);
-        String _plus_2 = (_plus_1 + modif);
-        String _plus_3 = (_plus_2 + ".tif");
-        String _get_2 = exp.get(0);
-        String[] _string = new String[] {_get_2};
-        rExport.export(crops, _plus_3, "EPSG:4326", _string);
+        rExport.export(crops, exp.get(1) + "/" + exp.get(2) + modif + ".tif", "EPSG:4326", new String[] {exp.get(0)});
       }
     }
   }
@@ -1453,15 +1117,7 @@ public class SarraO extends AbstractModel {
   public void tenDailyExport(final List<List<String>> iList, final RasterExport rExport, final List<Crop> crops, final String modif) {
     for (final List<String> exp : iList) {
       {
-        String _get = exp.get(1);
-        String _plus = (_get + "/");
-        String _get_1 = exp.get(2);
-        String _plus_1 = (_plus + _get_1);
-        String _plus_2 = (_plus_1 + modif);
-        String _plus_3 = (_plus_2 + ".tif");
-        String _get_2 = exp.get(0);
-        String[] _string = new String[] {_get_2};
-        rExport.export(crops, _plus_3, "EPSG:4326", _string);
+        rExport.export(crops, exp.get(1) + "/" + exp.get(2) + modif + ".tif", "EPSG:4326", new String[] {exp.get(0)});
       }
     }
   }
@@ -1469,15 +1125,7 @@ public class SarraO extends AbstractModel {
   public void monthlyExport(final List<List<String>> iList, final RasterExport rExport, final List<Crop> crops, final String modif) {
     for (final List<String> exp : iList) {
       {
-        String _get = exp.get(1);
-        String _plus = (_get + "/");
-        String _get_1 = exp.get(2);
-        String _plus_1 = (_plus + _get_1);
-        String _plus_2 = (_plus_1 + modif);
-        String _plus_3 = (_plus_2 + ".tif");
-        String _get_2 = exp.get(0);
-        String[] _string = new String[] {_get_2};
-        rExport.export(crops, _plus_3, "EPSG:4326", _string);
+        rExport.export(crops, exp.get(1) + "/" + exp.get(2) + modif + ".tif", "EPSG:4326", new String[] {exp.get(0)});
       }
     }
   }
@@ -1485,15 +1133,7 @@ public class SarraO extends AbstractModel {
   public void annualExport(final List<List<String>> iList, final RasterExport rExport, final List<Crop> crops, final String modif) {
     for (final List<String> exp : iList) {
       {
-        String _get = exp.get(1);
-        String _plus = (_get + "/");
-        String _get_1 = exp.get(2);
-        String _plus_1 = (_plus + _get_1);
-        String _plus_2 = (_plus_1 + modif);
-        String _plus_3 = (_plus_2 + ".tif");
-        String _get_2 = exp.get(0);
-        String[] _string = new String[] {_get_2};
-        rExport.export(crops, _plus_3, "EPSG:4326", _string);
+        rExport.export(crops, exp.get(1) + "/" + exp.get(2) + modif + ".tif", "EPSG:4326", new String[] {exp.get(0)});
       }
     }
   }
@@ -1507,8 +1147,7 @@ public class SarraO extends AbstractModel {
       if ((day).intValue() == 1) {
         sDay = "01";
       } else {
-        String _plus = ("" + day);
-        sDay = _plus;
+        sDay = "" + day;
       }
     } else {
       if (((day)).doubleValue() < 11) {
@@ -1524,53 +1163,23 @@ public class SarraO extends AbstractModel {
     // Rain files are named rfe<year>_<MM>_<DD>.tif. The other four are
     // <prefix>_<year><MM><DD>.tif, with "ope_" for years after 2012 and "int_" up to 2012. On 15
     // Aug 2014 this gives rfe2014_08_11.tif and ope_africa_rad_20140811.tif.
-    String _plus = ((((sDay + " ") + month) + " ") + year);
-    String _println = InputOutput.println(_plus);
+    InputOutput.println(sDay + " " + month + " " + year);
     String sMonth = month;
-    String _plus_1 = ("rfe" + year);
-    String _plus_2 = (_plus_1 + "_");
-    String _plus_3 = (_plus_2 + sMonth);
-    String _plus_4 = (_plus_3 + "_");
-    String _plus_5 = (_plus_4 + sDay);
-    String tamSatName = (_plus_5 + ".tif");
+    String tamSatName = "rfe" + year + "_" + sMonth + "_" + sDay + ".tif";
     String radName = "";
     String tempMinName = "";
     String tempMaxName = "";
     String etpName = "";
     if (((year).doubleValue() > 2012)) {
-      String _plus_6 = ("ope_africa_rad_" + year);
-      String _plus_7 = (_plus_6 + sMonth);
-      String _plus_8 = (_plus_7 + sDay);
-      radName = (_plus_8 + ".tif");
-      String _plus_9 = ("ope_africa_tmin_" + year);
-      String _plus_10 = (_plus_9 + sMonth);
-      String _plus_11 = (_plus_10 + sDay);
-      tempMinName = (_plus_11 + ".tif");
-      String _plus_12 = ("ope_africa_tmax_" + year);
-      String _plus_13 = (_plus_12 + sMonth);
-      String _plus_14 = (_plus_13 + sDay);
-      tempMaxName = (_plus_14 + ".tif");
-      String _plus_15 = ("ope_africa_evpt_" + year);
-      String _plus_16 = (_plus_15 + sMonth);
-      String _plus_17 = (_plus_16 + sDay);
-      etpName = (_plus_17 + ".tif");
+      radName = "ope_africa_rad_" + year + sMonth + sDay + ".tif";
+      tempMinName = "ope_africa_tmin_" + year + sMonth + sDay + ".tif";
+      tempMaxName = "ope_africa_tmax_" + year + sMonth + sDay + ".tif";
+      etpName = "ope_africa_evpt_" + year + sMonth + sDay + ".tif";
     } else {
-      String _plus_18 = ("int_africa_rad_" + year);
-      String _plus_19 = (_plus_18 + sMonth);
-      String _plus_20 = (_plus_19 + sDay);
-      radName = (_plus_20 + ".tif");
-      String _plus_21 = ("int_africa_tmin_" + year);
-      String _plus_22 = (_plus_21 + sMonth);
-      String _plus_23 = (_plus_22 + sDay);
-      tempMinName = (_plus_23 + ".tif");
-      String _plus_24 = ("int_africa_tmax_" + year);
-      String _plus_25 = (_plus_24 + sMonth);
-      String _plus_26 = (_plus_25 + sDay);
-      tempMaxName = (_plus_26 + ".tif");
-      String _plus_27 = ("int_africa_evpt_" + year);
-      String _plus_28 = (_plus_27 + sMonth);
-      String _plus_29 = (_plus_28 + sDay);
-      etpName = (_plus_29 + ".tif");
+      radName = "int_africa_rad_" + year + sMonth + sDay + ".tif";
+      tempMinName = "int_africa_tmin_" + year + sMonth + sDay + ".tif";
+      tempMaxName = "int_africa_tmax_" + year + sMonth + sDay + ".tif";
+      etpName = "int_africa_evpt_" + year + sMonth + sDay + ".tif";
     }
     rainRaster.setFileName(tamSatName);
     etpRaster.setFileName(etpName);
@@ -1589,8 +1198,7 @@ public class SarraO extends AbstractModel {
       if ((day).intValue() == 1) {
         sDay = "01";
       } else {
-        String _plus = ("" + day);
-        sDay = _plus;
+        sDay = "" + day;
       }
     } else {
       if (((day)).doubleValue() < 11) {
@@ -1604,53 +1212,23 @@ public class SarraO extends AbstractModel {
       }
     }
     String sMonth = month;
-    String _plus = ("rfe" + year);
-    String _plus_1 = (_plus + "_");
-    String _plus_2 = (_plus_1 + sMonth);
-    String _plus_3 = (_plus_2 + "_");
-    String _plus_4 = (_plus_3 + sDay);
-    String tamSatName = (_plus_4 + ".tif");
+    String tamSatName = "rfe" + year + "_" + sMonth + "_" + sDay + ".tif";
     String radName = "";
     String tempMinName = "";
     String tempMaxName = "";
     String etpName = "";
     if (((year).doubleValue() > 2012)) {
-      String _plus_5 = ("ope_africa_rad_" + year);
-      String _plus_6 = (_plus_5 + sMonth);
-      String _plus_7 = (_plus_6 + sDay);
-      radName = (_plus_7 + ".tif");
-      String _plus_8 = ("ope_africa_tmin_" + year);
-      String _plus_9 = (_plus_8 + sMonth);
-      String _plus_10 = (_plus_9 + sDay);
-      tempMinName = (_plus_10 + ".tif");
-      String _plus_11 = ("ope_africa_tmax_" + year);
-      String _plus_12 = (_plus_11 + sMonth);
-      String _plus_13 = (_plus_12 + sDay);
-      tempMaxName = (_plus_13 + ".tif");
-      String _plus_14 = ("ope_africa_evpt_" + year);
-      String _plus_15 = (_plus_14 + sMonth);
-      String _plus_16 = (_plus_15 + sDay);
-      etpName = (_plus_16 + ".tif");
+      radName = "ope_africa_rad_" + year + sMonth + sDay + ".tif";
+      tempMinName = "ope_africa_tmin_" + year + sMonth + sDay + ".tif";
+      tempMaxName = "ope_africa_tmax_" + year + sMonth + sDay + ".tif";
+      etpName = "ope_africa_evpt_" + year + sMonth + sDay + ".tif";
     } else {
-      String _plus_17 = ("int_africa_rad_" + year);
-      String _plus_18 = (_plus_17 + sMonth);
-      String _plus_19 = (_plus_18 + sDay);
-      radName = (_plus_19 + ".tif");
-      String _plus_20 = ("int_africa_tmin_" + year);
-      String _plus_21 = (_plus_20 + sMonth);
-      String _plus_22 = (_plus_21 + sDay);
-      tempMinName = (_plus_22 + ".tif");
-      String _plus_23 = ("int_africa_tmax_" + year);
-      String _plus_24 = (_plus_23 + sMonth);
-      String _plus_25 = (_plus_24 + sDay);
-      tempMaxName = (_plus_25 + ".tif");
-      String _plus_26 = ("int_africa_evpt_" + year);
-      String _plus_27 = (_plus_26 + sMonth);
-      String _plus_28 = (_plus_27 + sDay);
-      etpName = (_plus_28 + ".tif");
+      radName = "int_africa_rad_" + year + sMonth + sDay + ".tif";
+      tempMinName = "int_africa_tmin_" + year + sMonth + sDay + ".tif";
+      tempMaxName = "int_africa_tmax_" + year + sMonth + sDay + ".tif";
+      etpName = "int_africa_evpt_" + year + sMonth + sDay + ".tif";
     }
-    String _plus_29 = ("set date " + radName);
-    String _println = InputOutput.println(_plus_29);
+    InputOutput.println("set date " + radName);
     rainRaster.setFileName(tamSatName);
     etpRaster.setFileName(etpName);
     radRaster.setFileName(radName);
@@ -1669,46 +1247,17 @@ public class SarraO extends AbstractModel {
     String etpName = "";
     String sDay = day;
     String sMonth = month;
-    String _plus = ("rfe" + year);
-    String _plus_1 = (_plus + "_");
-    String _plus_2 = (_plus_1 + sMonth);
-    String _plus_3 = (_plus_2 + "_");
-    String _plus_4 = (_plus_3 + sDay);
-    String tamSatName = (_plus_4 + ".tif");
+    String tamSatName = "rfe" + year + "_" + sMonth + "_" + sDay + ".tif";
     if (((year).doubleValue() > 2012)) {
-      String _plus_5 = ("ope_africa_rad_" + year);
-      String _plus_6 = (_plus_5 + sMonth);
-      String _plus_7 = (_plus_6 + sDay);
-      radName = (_plus_7 + ".tif");
-      String _plus_8 = ("ope_africa_tmin_" + year);
-      String _plus_9 = (_plus_8 + sMonth);
-      String _plus_10 = (_plus_9 + sDay);
-      tempMinName = (_plus_10 + ".tif");
-      String _plus_11 = ("ope_africa_tmax_" + year);
-      String _plus_12 = (_plus_11 + sMonth);
-      String _plus_13 = (_plus_12 + sDay);
-      tempMaxName = (_plus_13 + ".tif");
-      String _plus_14 = ("ope_africa_evpt_" + year);
-      String _plus_15 = (_plus_14 + sMonth);
-      String _plus_16 = (_plus_15 + sDay);
-      etpName = (_plus_16 + ".tif");
+      radName = "ope_africa_rad_" + year + sMonth + sDay + ".tif";
+      tempMinName = "ope_africa_tmin_" + year + sMonth + sDay + ".tif";
+      tempMaxName = "ope_africa_tmax_" + year + sMonth + sDay + ".tif";
+      etpName = "ope_africa_evpt_" + year + sMonth + sDay + ".tif";
     } else {
-      String _plus_17 = ("int_africa_rad_" + year);
-      String _plus_18 = (_plus_17 + sMonth);
-      String _plus_19 = (_plus_18 + sDay);
-      radName = (_plus_19 + ".tif");
-      String _plus_20 = ("int_africa_tmin_" + year);
-      String _plus_21 = (_plus_20 + sMonth);
-      String _plus_22 = (_plus_21 + sDay);
-      tempMinName = (_plus_22 + ".tif");
-      String _plus_23 = ("int_africa_tmax_" + year);
-      String _plus_24 = (_plus_23 + sMonth);
-      String _plus_25 = (_plus_24 + sDay);
-      tempMaxName = (_plus_25 + ".tif");
-      String _plus_26 = ("int_africa_evpt_" + year);
-      String _plus_27 = (_plus_26 + sMonth);
-      String _plus_28 = (_plus_27 + sDay);
-      etpName = (_plus_28 + ".tif");
+      radName = "int_africa_rad_" + year + sMonth + sDay + ".tif";
+      tempMinName = "int_africa_tmin_" + year + sMonth + sDay + ".tif";
+      tempMaxName = "int_africa_tmax_" + year + sMonth + sDay + ".tif";
+      etpName = "int_africa_evpt_" + year + sMonth + sDay + ".tif";
     }
     rainRaster.setFileName(tamSatName);
     etpRaster.setFileName(etpName);
@@ -2131,8 +1680,7 @@ public class SarraO extends AbstractModel {
             }
           }
         }
-        int _indexPays = indexPays;
-        indexPays = (_indexPays + 1);
+        indexPays++;
         // Each parcel's collected values are cleared once all its points are written.
         pays.getMeteoValues().clear();
       }

@@ -6,7 +6,6 @@ import fr.seltanix.datafacer.InputDataRecord;
 import fr.seltanix.datafacer.ocltypes.RasterExport;
 import fr.seltanix.runtime.Miscutils;
 import fr.seltanix.runtime.TextFileWriter;
-import fr.seltanix.runtime.geom.ocltypes.Cell;
 import fr.seltanix.runtime.geom.ocltypes.MultiPolygon;
 import fr.seltanix.runtime.geom.ocltypes.Point;
 import fr.seltanix.runtime.geom.ocltypes.Polygon;
@@ -21,7 +20,6 @@ import java.util.HashMap;
 import java.util.Set;
 
 import org.eclipse.xtext.xbase.lib.Conversions;
-import org.eclipse.xtext.xbase.lib.DoubleExtensions;
 import org.eclipse.xtext.xbase.lib.InputOutput;
 import org.eclipse.xtext.xbase.lib.IntegerRange;
 
@@ -904,7 +902,6 @@ public class SarraO extends AbstractModel {
    */
   public void exportState(final List<Crop> crops, final String fileName) {
     RasterExport rasterExport = new RasterExport();
-    String _plus = ("data/state/" + fileName);
     final String[] lstring = new String[] {"rgcalc", "altitude", "rain", "etp", "tempMax", "tempMin", "soil", 
       "deltaBiomasseAerienne", "assim", "assimPot", "biomasseaerienne", "biomassefeuilles", "biomasseracinaire", 
       "biomassetiges", "biomassetotale", "biomasseTotaleStadeF", "biomTotStadeIP", "biomassevegetative", "conv", 
@@ -916,7 +913,7 @@ public class SarraO extends AbstractModel {
       "phasephotoper", "sommeDegresJourPhasePrec", "nbjourCompte", "nbjStress", "semis", "ins", "nbSemis", 
       "dateDebut", "dateFin", "dateSemis1", "dateSemis2", "dateSemis3", "tMoyMatu", "dateRecolte", "ruResSurf", 
       "sommeIrrig", "mark"};
-    rasterExport.export(crops, _plus, "EPSG:4326", lstring);
+    rasterExport.export(crops, "data/state/" + fileName, "EPSG:4326", lstring);
   }
   
   /**
@@ -1279,23 +1276,20 @@ public class SarraO extends AbstractModel {
   public void printOut2(final String msg) {
     final String val = ("cccc" + msg);
     for (final SimulationListener sl : this.simlisteners) {
-      String _plus = (val + "\n");
-      sl.consoleEvent(_plus);
+      sl.consoleEvent(val + "\n");
     }
   }
   
   public void printOutDone() {
     final String val = "dddd";
     for (final SimulationListener sl : this.simlisteners) {
-      String _plus = (val + "\n");
-      sl.consoleEvent(_plus);
+      sl.consoleEvent(val + "\n");
     }
   }
   
   public void printOut(final String msg) {
     for (final SimulationListener sl : this.simlisteners) {
-      String _plus = (msg + "\n");
-      sl.consoleEvent(_plus);
+      sl.consoleEvent(msg + "\n");
     }
   }
   
@@ -1305,9 +1299,7 @@ public class SarraO extends AbstractModel {
   public void readCo2(final KeyMap<Integer, Double> co2Map) {
     Co2Csv csv = new Co2Csv();
     for (final InputDataRecord line : csv) {
-      Integer _readInteger = csv.readInteger(0);
-      Double _readDouble = csv.readDouble(1);
-      co2Map.put(_readInteger, _readDouble);
+      co2Map.put(csv.readInteger(0), csv.readDouble(1));
     }
   }
   
@@ -1322,27 +1314,20 @@ public class SarraO extends AbstractModel {
     Miscutils.removeDir("outputSarrah");
     // The file suffix combines the rain source letter with the climate source letter: typePluie
     // "Tamsat" with typeClimat "ECMWF" gives "TC". Unknown values add nothing.
-    boolean _equals = typePluie.equals("Tamsat");
-    if (_equals) {
+    if (typePluie.equals("Tamsat")) {
       extName = "T";
     }
-    boolean _equals_1 = typePluie.equals("IMERG");
-    if (_equals_1) {
+    if (typePluie.equals("IMERG")) {
       extName = "I";
     }
-    boolean _equals_2 = typePluie.equals("EWEMBI");
-    if (_equals_2) {
+    if (typePluie.equals("EWEMBI")) {
       extName = "B";
     }
-    boolean _equals_3 = typeClimat.equals("EWEMBI");
-    if (_equals_3) {
-      String _extName = extName;
-      extName = (_extName + "B");
+    if (typeClimat.equals("EWEMBI")) {
+      extName = extName + "B";
     }
-    boolean _equals_4 = typeClimat.equals("ECMWF");
-    if (_equals_4) {
-      String _extName_1 = extName;
-      extName = (_extName_1 + "C");
+    if (typeClimat.equals("ECMWF")) {
+      extName = extName + "C";
     }
     String indexCoord = "";
     // indexPays counts parcels, not points, so all points of one parcel share its code.
@@ -1694,10 +1679,8 @@ public class SarraO extends AbstractModel {
   public void setCountry(final List<String> countriesName) {
     CsvCountry csv = new CsvCountry();
     for (final InputDataRecord line : csv) {
-      String _readString = line.readString(0);
-      String name = _readString;
-      Boolean _readBoolean = line.readBoolean(1);
-      Boolean test = _readBoolean;
+      String name = line.readString(0);
+      Boolean test = line.readBoolean(1);
       if ((test).booleanValue()) {
         countriesName.add(name);
       }

@@ -21,7 +21,7 @@ public class Station extends AbstractEntity {
   }
   
   public Point getMp() {
-    return (Point) (Point) getProperty("mp");
+    return (Point) getProperty("mp");
   }
   
   public void setName(final String name) {
@@ -29,7 +29,7 @@ public class Station extends AbstractEntity {
   }
   
   public String getName() {
-    return (String) (String) getProperty("name");
+    return (String) getProperty("name");
   }
   
   /**
@@ -41,7 +41,7 @@ public class Station extends AbstractEntity {
   }
   
   public String getAlt() {
-    return (String) (String) getProperty("alt");
+    return (String) getProperty("alt");
   }
   
   public void setCode(final String code) {
@@ -49,7 +49,7 @@ public class Station extends AbstractEntity {
   }
   
   public String getCode() {
-    return (String) (String) getProperty("code");
+    return (String) getProperty("code");
   }
   
   public void setRainMap(final KeyMap<Integer,KeyMap<Integer,Double>> rainMap) {
@@ -57,7 +57,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getRainMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("rainMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("rainMap");
   }
   
   public void setEtpMap(final KeyMap<Integer,KeyMap<Integer,Double>> etpMap) {
@@ -65,7 +65,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getEtpMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("etpMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("etpMap");
   }
   
   public void setTempMinMap(final KeyMap<Integer,KeyMap<Integer,Double>> tempMinMap) {
@@ -73,7 +73,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getTempMinMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("tempMinMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("tempMinMap");
   }
   
   public void setTempMaxMap(final KeyMap<Integer,KeyMap<Integer,Double>> tempMaxMap) {
@@ -81,7 +81,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getTempMaxMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("tempMaxMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("tempMaxMap");
   }
   
   public void setInsMap(final KeyMap<Integer,KeyMap<Integer,Double>> insMap) {
@@ -89,7 +89,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getInsMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("insMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("insMap");
   }
   
   public void setHmoyMap(final KeyMap<Integer,KeyMap<Integer,Double>> hmoyMap) {
@@ -97,7 +97,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getHmoyMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("hmoyMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("hmoyMap");
   }
   
   public void setVtMap(final KeyMap<Integer,KeyMap<Integer,Double>> vtMap) {
@@ -105,7 +105,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getVtMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("vtMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("vtMap");
   }
   
   public void setRgMap(final KeyMap<Integer,KeyMap<Integer,Double>> rgMap) {
@@ -113,7 +113,7 @@ public class Station extends AbstractEntity {
   }
   
   public KeyMap<Integer,KeyMap<Integer,Double>> getRgMap() {
-    return (KeyMap<Integer,KeyMap<Integer,Double>>) (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("rgMap");
+    return (KeyMap<Integer,KeyMap<Integer,Double>>) getProperty("rgMap");
   }
   
   public void setRdt(final Double rdt) {
@@ -121,7 +121,7 @@ public class Station extends AbstractEntity {
   }
   
   public Double getRdt() {
-    return (Double) (Double) getProperty("rdt");
+    return (Double) getProperty("rdt");
   }
   
   /**
@@ -211,7 +211,7 @@ public class Station extends AbstractEntity {
             double rgcalc = 0;
             // The Y of mp is read as latitude in degrees and converted to radians.
             double lat = getMp().getY();
-            final double LatRad = (((lat * 3.141592653589793) / 180));
+            final double LatRad = lat * Math.PI / 180;
             Integer _i = day;
             double _doubleValue = _i.doubleValue();
             double _multiply = (0.0172 * _doubleValue);
@@ -282,10 +282,7 @@ public class Station extends AbstractEntity {
             final double pow109 = Math.pow(10, (-9));
             final double pow103 = Math.pow(10, (-3));
             final double powtMoy = Math.pow((tempMoy + 237.3), 2);
-            String _alt = getAlt();
-            double _xifexpression = (double) 0;
-            _xifexpression = Double.valueOf(_alt).doubleValue();
-            final double _multiply_8 = (0.0065 * _xifexpression);
+            final double _multiply_8 = (0.0065 * Double.valueOf(getAlt()).doubleValue());
             final double _divide_1 = (_multiply_8 / 293);
             final double _minus_1 = (1 - _divide_1);
             // At alt 0 the base is 1, so bigpow is 1.

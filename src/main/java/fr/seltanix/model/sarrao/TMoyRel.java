@@ -35,7 +35,7 @@ public class TMoyRel extends DiCellGraph<TMoyRel_Edge, Crop, TMoyMatuCell> {
 	public void setTMoyMatu() {
 		updateGrid();
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((TMoyRel_Edge) this.getEdge()).get_agr_setTMoyMatu();
+		List<CellAggregOperator> cvtList = this.getEdge().get_agr_setTMoyMatu();
 		if(cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);

@@ -36,7 +36,7 @@ public class TempMaxCellRel extends DiCellGraph<TempMaxCellRel_Edge, Crop, TempM
 	public void setTempMax() {
 		updateGrid();
 		cleanOperator();
-		List<CellAggregOperator> cvtList = ((TempMaxCellRel_Edge) this.getEdge()).get_agr_setTempMax();
+		List<CellAggregOperator> cvtList = this.getEdge().get_agr_setTempMax();
 		if(cvtList != null) {
 			for (CellAggregOperator cvt : cvtList) {
 				setCellOperator(cvt);
